@@ -1,12 +1,13 @@
 /*
  * A small working replacement of the camera pulse library, which cannot be had. It opens the back
  * camera with the flash on as a torch; with a fingertip over lens and flash, each NV21 preview
- * frame's mean brightness (its Y plane) is one sample of the pulse wave. A beat is the highest
- * point of each stretch where the smoothed samples stay above their mean over the last two
- * seconds. Intervals of 300 to 2000 ms between beats are accepted, the bpm comes from the last five
- * of them, and the quality counts the consecutive intervals within 15% of the one before. Every
- * callback reaches the listener on the main thread. Under Robolectric the camera's shadow stands
- * in for the device.
+ * frame's mean brightness (its Y plane) is one sample of the pulse wave. Each stretch where the
+ * smoothed samples stay above their mean over the last two seconds holds one peak of the wave, a
+ * beat; its time is the middle of the stretch, which the steep flanks fix better than the flat
+ * top, where noise blurs the highest point. Intervals of 300 to 2000 ms between beats are
+ * accepted, the bpm comes from the last five of them, and the quality counts the consecutive
+ * intervals within 15% of the one before. Every callback reaches the listener on the main thread.
+ * Under Robolectric the camera's shadow stands in for the device.
  */
 package com.azumio.instantheartrate.dsp;
 
@@ -30,6 +31,9 @@ public class HeartBeat implements Camera.PreviewCallback, SurfaceHolder.Callback
 	private static final int SMOOTHING = 4;
 	private static final int BPM_INTERVALS = 5;
 	private static final int STEADY_PERCENT = 15;
+	// A stretch above the mean starts and ends this many standard deviations off it, so that noise
+	// around the mean does not split one beat into two.
+	private static final double HYSTERESIS = 0.3;
 
 	private interface Call {
 		void on(BeatListener listener);
@@ -46,9 +50,9 @@ public class HeartBeat implements Camera.PreviewCallback, SurfaceHolder.Callback
 	private final ArrayDeque<Long> mWindowTimes = new ArrayDeque<Long>();
 	private final ArrayDeque<Float> mWindowValues = new ArrayDeque<Float>();
 	private double mWindowSum;
+	private double mWindowSquares;
 	private boolean mAbove;
-	private float mPeakValue;
-	private long mPeakTime;
+	private long mRiseTime;
 	private long mLastBeat;
 	private final ArrayDeque<Integer> mIntervals = new ArrayDeque<Integer>();
 	private int mQuality;
@@ -71,6 +75,7 @@ public class HeartBeat implements Camera.PreviewCallback, SurfaceHolder.Callback
 		mWindowTimes.clear();
 		mWindowValues.clear();
 		mWindowSum = 0;
+		mWindowSquares = 0;
 		mAbove = false;
 		mLastBeat = -1;
 		mIntervals.clear();
@@ -133,23 +138,25 @@ public class HeartBeat implements Camera.PreviewCallback, SurfaceHolder.Callback
 		mWindowTimes.addLast(now);
 		mWindowValues.addLast(smoothed);
 		mWindowSum += smoothed;
+		mWindowSquares += (double) smoothed * smoothed;
 		while (mWindowTimes.peekFirst() < now - MEAN_WINDOW) {
 			mWindowTimes.removeFirst();
-			mWindowSum -= mWindowValues.removeFirst();
+			float old = mWindowValues.removeFirst();
+			mWindowSum -= old;
+			mWindowSquares -= (double) old * old;
 		}
+		double mean = mWindowSum / mWindowTimes.size();
+		double band = HYSTERESIS * Math.sqrt(Math.max(0, mWindowSquares / mWindowTimes.size() - mean * mean));
 		final float sample = smoothed;
 		final long timestamp = now - mStartTime;
 		deliver(l -> l.onSample(timestamp, now, sample, raw));
 
-		if (smoothed > mWindowSum / mWindowTimes.size()) {
-			if (!mAbove || smoothed > mPeakValue) {
-				mPeakValue = smoothed;
-				mPeakTime = now;
-			}
+		if (!mAbove && smoothed > mean + band) {
 			mAbove = true;
-		} else if (mAbove) {
+			mRiseTime = now;
+		} else if (mAbove && smoothed < mean - band) {
 			mAbove = false;
-			onPeak(mPeakTime);
+			onPeak((mRiseTime + now) / 2);
 		}
 	}
 

@@ -327,7 +327,7 @@ public class AutomaticHeartRateFragment extends Fragment {
 
                 }
             });
-
+            progressBarAnimator.start();
         }
     }
 

@@ -327,7 +327,7 @@ public class  AutomaticHeartRate_For_InfoFragment extends Fragment {
 
 						}
 					});
-
+			progressBarAnimator.start();
 
 		}
 	}
