@@ -462,7 +462,7 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 		else
 		{
 			
-			Date dob = new Date(mDOB_value_tv.getText().toString());
+			Date dob = new SimpleDateFormat("d/M/yyyy").parse(mDOB_value_tv.getText().toString(), new java.text.ParsePosition(0));
 			Date now = new Date();
 			
 			// Country names are compared case-insensitively with the localized resource strings,

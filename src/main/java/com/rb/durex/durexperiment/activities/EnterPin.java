@@ -259,8 +259,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 	}
 
 	public void onContinue(View v) {
-		Intent intent = new Intent(this, MainScreenFragmentActivity.class);
-		startActivity(intent);
+		checkvalidationandproceed();
 
 	}
 
