@@ -392,7 +392,7 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 	}
 	
 	public float getUserAge() {
-		Date dob = new Date(mBasic_Profile_dataset.get(0).getDob()), now = new Date();
+		Date dob = new SimpleDateFormat("d/M/yyyy").parse(mBasic_Profile_dataset.get(0).getDob(), new java.text.ParsePosition(0)), now = new Date();
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy");
         Integer.parseInt(simpleDateformat.format(dob));
         return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob));

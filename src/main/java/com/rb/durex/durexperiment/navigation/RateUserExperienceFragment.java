@@ -212,7 +212,7 @@ public class RateUserExperienceFragment extends Fragment implements View.OnClick
 	public float getUserAge()
 	{
 
-		Date dob = new Date(UserData.get(0).getDob());
+		Date dob = new SimpleDateFormat("d/M/yyyy").parse(UserData.get(0).getDob(), new java.text.ParsePosition(0));
 		Date now = new Date();
 
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy"); // four-digit year
