@@ -197,6 +197,26 @@ public class MainScreenTest {
 		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 	}
 
+	/** The theme list is on screen: its fragment's view is in the content area and holds its rows. */
+	private static void assertThemeListShown(MainScreenFragmentActivity activity) {
+		ListFragment themes = (ListFragment) shown(activity, "FRAGMET_NAME_THEME");
+		assertNotNull(themes);
+		assertNotNull(themes.getView());
+		assertEquals(R.id.MainScreenFragmentActivity_fragment_content, ((View) themes.getView().getParent()).getId());
+		assertEquals(5, themes.getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void theThemesTabShowsTheThemeListAgainFromAThemeAndFromItself() {
+		MainScreenFragmentActivity activity = start(false);
+		tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
+		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
+		click(activity, R.id.MainScreenFragmentActivity_theme_rbtn);
+		assertThemeListShown(activity);
+		click(activity, R.id.MainScreenFragmentActivity_theme_rbtn);
+		assertThemeListShown(activity);
+	}
+
 	private static int lock(MainScreenFragmentActivity activity, int position) {
 		return row(activity, "FRAGMET_NAME_THEME", position).findViewById(R.id.theme_list_item_layout_lock_iv)
 				.getVisibility();
