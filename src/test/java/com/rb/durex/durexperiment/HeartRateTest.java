@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import android.widget.Button;
 
 import com.rb.durex.durexperiment.general.HoloCircularProgressBar;
 import com.rb.durex.durexperiment.general.MyApplication;
+import com.rb.durex.durexperiment.general.MyConstants;
 import com.rb.durex.durexperiment.navigation.AutomaticHeartRateFragment;
 import com.rb.durex.durexperiment.navigation.AutomaticHeartRate_For_InfoFragment;
 import com.rb.durex.durexperiment.navigation.ManualHeartRateFragment;
@@ -163,6 +165,29 @@ public class HeartRateTest {
 		assertEquals("72", text(screen, R.id.HeartRate_TV).trim());
 		assertTrue(fragment(activity, RESULT) instanceof YourHeartRateResultFragment);
 		assertEquals("72", text(fragment(activity, RESULT).getView(), R.id.your_heart_rate_result_tv).trim());
+	}
+
+	/** Pauses and resumes the camera screen with no stop between, then measures. */
+	private static void pauseAndResumeThenMeasure(FragmentActivity activity, String tag, String result) {
+		Camera first = LastCamera.last;
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnPause(activity);
+		instrumentation.callActivityOnResume(activity);
+		idle();
+		// The first monitor freed the camera, and the second opened it again.
+		assertTrue(shadowOf(first).isReleased());
+		assertTrue(LastCamera.last != first);
+		feedPulse(activity, 72, result,
+				(HoloCircularProgressBar) fragment(activity, tag).getView().findViewById(R.id.holoCircularProgressBar1));
+	}
+
+	@Test
+	public void aResumeWithoutStopFreesTheFirstMonitorsCamera() throws Exception {
+		FragmentActivity activity = startExperiment("Automatic");
+		pauseAndResumeThenMeasure(activity, "FRAGMET_NAME_AUTOMATIC_HEART_RATE", RESULT);
+		activity.sendBroadcast(new Intent(MyConstants.BROADCAST_ACTION_FOR_INFO_AUTOMATIC));
+		idle();
+		pauseAndResumeThenMeasure(activity, "FRAGMET_NAME_AUTOMATIC_HEART_RATE_FOR_INFO_FRAGMENT", INFO_RESULT);
 	}
 
 	@Test

@@ -96,6 +96,11 @@ public class AutomaticHeartRateFragment extends Fragment {
         {
             Log.d("Durex", "onResume in POup check");
 
+            // A pause without onStop left the last monitor running: it is stopped, so that it frees
+            // the camera for the new one.
+            if (heartBeat != null) {
+                heartBeat.stop();
+            }
             // setup() must run before start(), because it creates the HeartBeat that start() is
             // called on.
             setup();

@@ -91,6 +91,11 @@ public class  AutomaticHeartRate_For_InfoFragment extends Fragment {
 		{
 			Log.d("Durex", "onResume in POup check");
 
+			// A pause without onStop left the last monitor running: it is stopped, so that it frees
+			// the camera for the new one.
+			if (heartBeat != null) {
+				heartBeat.stop();
+			}
 			setup();
 			heartBeat.start();
 			Log.d("Durex", "handler_run");
