@@ -110,13 +110,15 @@ public class InfoAutomatic_PopUp extends Activity implements View.OnClickListene
 					MyConstants.BROADCAST_ACTION_FOR_INFO_AUTOMATIC);
 			sendBroadcast(br_Automatic);
 
-			// finish() is delayed 500 ms after the broadcast.
-			Timer t = new Timer();
+			// finish() is delayed 500 ms after the broadcast; the timer is then cancelled, so its
+			// thread ends.
+			final Timer t = new Timer();
 			t.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
 					finish();
+					t.cancel();
 				}
 			}, 500);
 
