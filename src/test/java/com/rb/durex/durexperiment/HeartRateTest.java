@@ -21,6 +21,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 
+import com.rb.durex.durexperiment.database.HeartRateDataTable;
+import com.rb.durex.durexperiment.database.MakeDatabase;
 import com.rb.durex.durexperiment.general.HoloCircularProgressBar;
 import com.rb.durex.durexperiment.general.MyApplication;
 import com.rb.durex.durexperiment.navigation.AutomaticHeartRateFragment;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -196,6 +199,20 @@ public class HeartRateTest {
 		assertEquals(360f, feedPulse(activity, 72, INFO_RESULT,
 				(HoloCircularProgressBar) screen.findViewById(R.id.holoCircularProgressBar1)), 0f);
 		assertDoneEmptiesTheBackStack(activity, "72");
+	}
+
+	@Test
+	public void theLowestHeartRateIsTheOneOfTheAgesBand() throws Exception {
+		MakeDatabase database = new MakeDatabase(RuntimeEnvironment.getApplication());
+		database.open();
+		database.close();
+		HeartRateDataTable table = new HeartRateDataTable(RuntimeEnvironment.getApplication());
+		table.open();
+		table.saveManData();
+		// Level 4 men: 66 up to 35, 67 from 36 to 45, 68 from 46 to 65, 66 from 66.
+		assertEquals("67", table.getHrMin("M", "4", 40));
+		assertEquals("68", table.getHrMin("M", "4", 50));
+		table.close();
 	}
 
 	private static void assertDoneEmptiesTheBackStack(FragmentActivity activity, String bpm) {

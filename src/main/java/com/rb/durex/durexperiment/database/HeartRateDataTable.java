@@ -202,7 +202,7 @@ public class HeartRateDataTable {
 
         }else{
 
-            // This path returns without closing the cursor.
+            c.close();
             return allowance;
         }
     }
@@ -220,7 +220,7 @@ public class HeartRateDataTable {
         // user_age is an int, so it is appended to the clause as plain digits. Gender and fitness
         // level go through the bound ? arguments. Ages are stored as text by the save methods, so
         // the comparison follows SQLite's type affinity for the age columns of this table.
-        Cursor c = db.query(TABLE_NAME, query_selection, TABLE_COLUMN_gender + " like ? AND " + TABLE_COLUMN_fitness_level + " like ? AND (" + TABLE_COLUMN_age_min + " <= " + user_age + " OR " + TABLE_COLUMN_age_max + " >= " + user_age + ")", new String[]{String.valueOf(user_gender), String.valueOf(fitness_level)}, null, null, null);
+        Cursor c = db.query(TABLE_NAME, query_selection, TABLE_COLUMN_gender + " like ? AND " + TABLE_COLUMN_fitness_level + " like ? AND (" + TABLE_COLUMN_age_min + " <= " + user_age + " AND " + TABLE_COLUMN_age_max + " >= " + user_age + ")", new String[]{String.valueOf(user_gender), String.valueOf(fitness_level)}, null, null, null);
         String hr_min = "";
 
         if (c.getCount() > 0) {
@@ -235,6 +235,7 @@ public class HeartRateDataTable {
             c.close();
             return hr_min;
         }else{
+            c.close();
             return hr_min;
         }
 

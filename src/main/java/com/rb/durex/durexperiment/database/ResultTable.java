@@ -274,6 +274,7 @@ public class ResultTable {
 			return mData;
 
 		} else {
+			c.close();
 			return mData;
 		}
 	}
@@ -480,6 +481,7 @@ public class ResultTable {
 			return mData;
 
 		} else {
+			c.close();
 			return mData;
 		}
 	}
