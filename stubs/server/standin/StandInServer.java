@@ -36,6 +36,9 @@ public class StandInServer {
 	/** The port the app posts to: the server.port setting, 8089 unless set. */
 	public static final int DEFAULT_PORT = Integer.getInteger("server.port", 8089);
 
+	/** Set by a test: when not 0, every post is answered with this status and nothing is stored. */
+	public static volatile int failWith;
+
 	private final HttpServer mServer;
 	private final ExecutorService mExecutor = Executors.newCachedThreadPool();
 
@@ -209,6 +212,8 @@ public class StandInServer {
 				Reply reply;
 				if (!"POST".equals(exchange.getRequestMethod())) {
 					reply = new Reply(405, "{\"error\":\"POST only\"}");
+				} else if (failWith != 0) {
+					reply = new Reply(failWith, "{\"error\":\"set to fail\"}");
 				} else {
 					reply = handle(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				}

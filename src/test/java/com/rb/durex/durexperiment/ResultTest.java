@@ -250,6 +250,33 @@ public class ResultTest {
 	}
 
 	@Test
+	public void resultTheServerRefusesStaysUnsent() throws Exception {
+		sharing(true);
+		StandInServer.failWith = 500;
+		try {
+			rate("FUN_AND_FOREPLAY", "1", false);
+			viewResult(80);
+			awaitAlert(R.string.invalid_connection);
+		} finally {
+			StandInServer.failWith = 0;
+		}
+		assertEquals("0", rows("1").get(0).getIsSubmitted());
+	}
+
+	@Test
+	public void leavingTheResultWhileItIsSentStillEndsTheSending() throws Exception {
+		sharing(true);
+		rate("FUN_AND_FOREPLAY", "1", false);
+		slide(80);
+		view(R.id.RateUserExperienceFragment_view_rsults_btn).performClick();
+		activity.onBackPressed(); // runs right after the result opens
+		awaitAlert(R.string.results_submitted_alert_init);
+
+		assertEquals("1", rows("1").get(0).getIsSubmitted());
+		assertTrue(view(R.id.MainScreenFragmentActivity_theme_rbtn).isEnabled());
+	}
+
+	@Test
 	public void questionsOfTheExperimentAreAskedAndTheAnswersPosted() throws Exception {
 		sharing(true);
 		rate("FUN_AND_FOREPLAY", "2", false);
@@ -307,6 +334,22 @@ public class ResultTest {
 		JSONObject sent = new JSONObject(server.resultQuestions().get(before));
 		assertEquals("2", sent.getString("local_id"));
 		assertEquals("fine", sent.getString("comments"));
+	}
+
+	@Test
+	public void answersTheServerRefusesAreNotReportedAsSent() throws Exception {
+		sharing(true);
+		saveRow("1", "1", "0", "2.5", "21.85");
+		openListRow("FUN_AND_FOREPLAY", 1);
+		view(R.id.ExperimentResultFragment_Questions_radio_btn).performClick();
+		((EditText) view(R.id.experiment_result_feedback_tv)).setText("fine");
+		StandInServer.failWith = 500;
+		try {
+			view(R.id.experiment_result_questions_submit_btn).performClick();
+			awaitAlert(R.string.invalid_connection);
+		} finally {
+			StandInServer.failWith = 0;
+		}
 	}
 
 	@Test

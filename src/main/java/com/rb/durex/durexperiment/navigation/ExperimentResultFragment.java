@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -367,7 +368,8 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 		String is_submitted_to_server_value;
 		if (MyApplication.APPLICATION_SHARED_PREFERNCES.getBoolean(
 				"IS_SHARING_ENABLED", true) && Network.isNetworkAvailable(getActivity())) {
-			is_submitted_to_server_value = "1";
+			// not yet: SavePostResultDataOnServer marks it once the server answers 200
+			is_submitted_to_server_value = "0";
 		} else {
 			is_submitted_to_server_value = "0";
 		}
@@ -395,7 +397,9 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 		Date dob = new SimpleDateFormat("d/M/yyyy").parse(mBasic_Profile_dataset.get(0).getDob(), new java.text.ParsePosition(0)), now = new Date();
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy");
         Integer.parseInt(simpleDateformat.format(dob));
-        return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob));
+        SimpleDateFormat monthDay = new SimpleDateFormat("MMdd"); // one year less until this year's birthday
+        return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob))
+                - (monthDay.format(now).compareTo(monthDay.format(dob)) < 0 ? 1 : 0);
 	}
 
 	private void settingOnClicksForQuestionsLayoutToShowDropDownForTheAnswers() {
@@ -2040,13 +2044,14 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 			mParams_OF_Post_Result_Webservice.add(new BasicNameValuePair(
 					"v", "v2"));
 
+			final FragmentActivity activity = getActivity(); // getActivity() is null once the user has left
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					Network.getInstance();
-					if (Network.isNetworkAvailable(getActivity())) {
+					if (Network.isNetworkAvailable(activity)) {
 						try {
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									mSaveResultProgressDialog.show();
@@ -2064,10 +2069,18 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 							String message = Server_Response[1];
 
 							if (Server_Response[0].equals("200")) {
-								getActivity().runOnUiThread(new Runnable() {
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										mBlockUI_Listener.onUnBlockListeners();
+										ResultTable table = new ResultTable(activity);
+										try {
+											table.open();
+											table.updateSubmitedValueForIndex(MyApplication.RESULT_ROW_AUTO_ID + "");
+										} catch (SQLException e) {
+											e.printStackTrace();
+										}
+										table.close();
 										HashMap<String, String> parameters = new HashMap<String, String>();
 										parameters
 												.put("Action",
@@ -2077,20 +2090,20 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 												parameters);
 										MyApplication
 												.showAlert(
-														getActivity(),
-														getResources()
+														activity,
+														activity.getResources()
 																.getString(
 																		R.string.results_submitted_alert_init));
 									}
 								});
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										mBlockUI_Listener.onUnBlockListeners();
 										MyApplication.showAlert(
-												getActivity(),
-												getResources()
+												activity,
+												activity.getResources()
 														.getString(
 																R.string.invalid_connection));
 									}
@@ -2098,18 +2111,18 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									mBlockUI_Listener.onUnBlockListeners();
 									MyApplication.showAlert(
-											getActivity(),
-											getResources().getString(
+											activity,
+											activity.getResources().getString(
 													R.string.invalid_connection));
 								}
 							});
 						}
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								mBlockUI_Listener.onUnBlockListeners();
@@ -2117,13 +2130,13 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 							}
 						});
 					} else {
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								mBlockUI_Listener.onUnBlockListeners();
 								MyApplication.showAlert(
-										getActivity(),
-										getResources().getString(
+										activity,
+										activity.getResources().getString(
 												R.string.invalid_connection));
 							}
 						});
@@ -2254,13 +2267,14 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 				e1.printStackTrace();
 			}
 			Log.d("Durex", "new_obj : " + new_obj.toString());
+			final FragmentActivity activity = getActivity(); // getActivity() is null once the user has left
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					Network.getInstance();
-					if (Network.isNetworkAvailable(getActivity())) {
+					if (Network.isNetworkAvailable(activity)) {
 						try {
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									mPostResultQuestionsProgressDialog.show();
@@ -2277,15 +2291,15 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 									"Post result question Responce "
 											+ " message :" + Server_Response[1]);
 							if (Server_Response[0].equals("200")) {
-								getActivity().runOnUiThread(new Runnable() {
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										mPostResultQuestionsProgressDialog
 												.dismiss();
 										mBlockUI_Listener.onUnBlockListeners();
-										new AlertDialog.Builder(getActivity())
+										new AlertDialog.Builder(activity)
 												.setMessage(
-														getActivity()
+														activity
 																.getResources()
 																.getString(
 																		R.string.results_submitted_alert))
@@ -2305,7 +2319,7 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 																				"Themes",
 																				parameters);
 
-																FragmentManager fm = getActivity()
+																FragmentManager fm = activity
 																		.getSupportFragmentManager();
 																for (int i = 0; i < fm
 																		.getBackStackEntryCount(); i++) {
@@ -2320,34 +2334,34 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 									}
 								});
 							} else if (Server_Response[0].equals("500")) {
-								getActivity().runOnUiThread(new Runnable() {
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										mBlockUI_Listener.onUnBlockListeners();
 										mSubmit_btn.setEnabled(true);
 										MyApplication.showAlert(
-												getActivity(),
-												getResources()
+												activity,
+												activity.getResources()
 														.getString(
-																R.string.results_submitted_alert));
+																R.string.invalid_connection));
 									}
 								});
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									mBlockUI_Listener.onUnBlockListeners();
 									mSubmit_btn.setEnabled(true);
 									MyApplication.showAlert(
-											getActivity(),
-											getResources().getString(
+											activity,
+											activity.getResources().getString(
 													R.string.invalid_connection));
 								}
 							});
 						}
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								mBlockUI_Listener.onUnBlockListeners();
@@ -2356,14 +2370,14 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 							}
 						});
 					} else {
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								mBlockUI_Listener.onUnBlockListeners();
 								mSubmit_btn.setEnabled(true);
 								MyApplication.showAlert(
-										getActivity(),
-										getResources().getString(
+										activity,
+										activity.getResources().getString(
 												R.string.invalid_connection));
 							}
 						});
