@@ -2,6 +2,7 @@ package com.rb.durex.durexperiment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,13 @@ public class ExperimentsTest {
 
 	/** A finger put down and lifted at the same point, as the lists' touch listeners take a tap. */
 	static void tap(View view) {
+		drag(view, 0, 0);
+	}
+
+	/** A finger put down at (5,5) and lifted dx, dy from there. */
+	static void drag(View view, float dx, float dy) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5 + dx, 5 + dy, 0));
 		idle();
 	}
 
@@ -155,6 +161,16 @@ public class ExperimentsTest {
 		assertEquals(string(R.string.longer_theme_1_exp_2_compulsory) + "\n\n",
 				text(detail, R.id.ExperimentListingFragment_overview_tv_experiment_detail));
 		assertEquals(R.drawable.fun_with_foreplay_two, drawableOf(detail, R.id.experimentImage));
+	}
+
+	@Test
+	public void anExperimentOpensOnATapThatDriftsALittleButNotOnAnUpwardScroll() throws Exception {
+		FragmentActivity activity = openMainScreen();
+		View detail = openThemeOne(activity).getChildAt(1).findViewById(R.id.experiments_list_layout_theme_detail);
+		drag(detail, 0, -60);
+		assertNull(fragment(activity, "FRAGMET_NAME_EXPERIMENT_DETAIL"));
+		drag(detail, 2, 3);
+		assertTrue(fragment(activity, "FRAGMET_NAME_EXPERIMENT_DETAIL") instanceof ExperimentDetailFragment);
 	}
 
 	@Test

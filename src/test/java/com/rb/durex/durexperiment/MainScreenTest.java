@@ -133,9 +133,14 @@ public class MainScreenTest {
 	}
 
 	private static void tap(View view) {
+		drag(view, 0, 0);
+	}
+
+	/** A finger put down at (10,20) and lifted dx, dy from there. */
+	private static void drag(View view, float dx, float dy) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 20, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10 + dx, 20 + dy, 0));
 		idle();
 	}
 
@@ -194,6 +199,16 @@ public class MainScreenTest {
 		tap(row(activity, "FRAGMET_NAME_THEME", 2).findViewById(R.id.theme_list_item_layout_description_tv));
 		assertNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 		tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
+		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
+	}
+
+	@Test
+	public void aThemeOpensOnATapThatDriftsALittleButNotOnAnUpwardScroll() {
+		MainScreenFragmentActivity activity = start(false);
+		View description = row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv);
+		drag(description, 0, -60);
+		assertNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
+		drag(description, 2, 3);
 		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 	}
 

@@ -2,6 +2,7 @@ package com.rb.durex.durexperiment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -307,6 +308,17 @@ public class ResultTest {
 		JSONObject sent = new JSONObject(server.resultQuestions().get(before));
 		assertEquals("2", sent.getString("local_id"));
 		assertEquals("fine", sent.getString("comments"));
+	}
+
+	@Test
+	public void aPastResultOpensOnATapThatDriftsALittleButNotOnAnUpwardScroll() throws Exception {
+		saveRow("1", "1", "0", "2.5", "21.85");
+		ListView list = openList("FUN_AND_FOREPLAY");
+		View detail = list.getAdapter().getView(1, null, list).findViewById(R.id.result_list_layout_theme_detail);
+		ExperimentsTest.drag(detail, 0, -60);
+		assertNull(fm().findFragmentByTag("FRAGMET_NAME_EXPERIMENT_RESULT"));
+		ExperimentsTest.drag(detail, 2, 3);
+		assertTrue(fm().findFragmentByTag("FRAGMET_NAME_EXPERIMENT_RESULT") instanceof ExperimentResultFragment);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -136,8 +137,9 @@ public class ExperimentsListAdapter extends BaseAdapter implements OnSizeChangeL
 							Log.e("Durex", "downYValue : " + downYValue);
 							Log.e("Durex", "currentX : " + currentX);
 							Log.e("Durex", "currentY : " + currentY);
-							// If user was scrolling
-							if (downXValue != currentX && downYValue != currentY) {
+							// If user was scrolling: the finger moved beyond the touch slop
+							int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+							if (Math.abs(currentX - downXValue) > touchSlop || Math.abs(currentY - downYValue) > touchSlop) {
 								v.getParent().requestDisallowInterceptTouchEvent(true);
 								Log.e("Durex", "was scroll");
 							} else {

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -131,12 +132,12 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
                         Log.e("Durex", "currentX : " + currentX);
                         Log.e("Durex", "currentY : " + currentY);
 
-                        // no movement along at least one axis counts as a single touch
-                        if (downXValue == currentX || downYValue == currentY) {
-                            // Exact float equality on either axis counts as a tap. For example, a
-                            // press at (10, 40) released at (10, 95) opens the result, because X
-                            // did not change. A press at (10, 40) released at (11, 41) is treated
-                            // as a scroll.
+                        // no movement beyond the touch slop on either axis counts as a single touch
+                        int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs(currentX - downXValue) <= touchSlop && Math.abs(currentY - downYValue) <= touchSlop) {
+                            // For example, a press at (10, 40) released at (11, 41) opens the
+                            // result. A press at (10, 40) released at (10, 95) is treated as a
+                            // scroll.
                             onClick(position);
                             Log.e("Durex", "was single touch");
                             break;

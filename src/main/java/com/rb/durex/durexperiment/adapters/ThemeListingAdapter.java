@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -151,17 +152,18 @@ public class ThemeListingAdapter extends BaseAdapter{
 					case MotionEvent.ACTION_MOVE:
 						break;
 					case MotionEvent.ACTION_UP:
-						//If the finger moved, treat it as a scroll; otherwise as a tap on the item
+						//If the finger moved beyond the touch slop, treat it as a scroll; otherwise as a tap on the item
 						float currentX = event.getX();
 						float currentY = event.getY();
+						int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
 						Log.e("Durex", "downXValue : "+downXValue);
 						Log.e("Durex", "downYValue : "+downYValue);
 						Log.e("Durex", "currentX : "+currentX);
 						Log.e("Durex", "currentY : "+currentY);
-						// Only counts as a scroll when both X and Y changed. For example, a press
-						// at (10,20) released at (10,55) has the same X, so it is treated as a tap
-						// and opens the theme.
-						if (downXValue != currentX && downYValue !=currentY) {							
+						// Counts as a scroll when X or Y moved beyond the slop. For example, a press
+						// at (10,20) released at (10,55) is a scroll, and one released at (12,23)
+						// is a tap and opens the theme.
+						if (Math.abs(currentX - downXValue) > touchSlop || Math.abs(currentY - downYValue) > touchSlop) {							
 							v.getParent().requestDisallowInterceptTouchEvent(true);
 							Log.e("Durex", "was scroll");
 						} 
