@@ -118,6 +118,7 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
 		super.onDestroy();
 		//Clear the flag to show the enter pin popup
 		MyApplication.APPLICATION_SHARED_PREFERNCES.edit().putBoolean("ENTER_PIN_POPUP", false).commit();
+		unregisterReceiver(broadcast_Popup);
 	}
 	
 	@Override
@@ -708,6 +709,7 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
 
 			        //Each thread posts its own parameter list
 			        final ArrayList<NameValuePair> postParams = mParams_OF_Post_Result_Webservice;
+			        final String postedAutoId = result_model_array.get(i).getAutoId();
 
 			        //Send all the data to server
 					new Thread(new Runnable() 
@@ -720,7 +722,7 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
 							{
 								try 
 								{
-									Server_Response = Network.executeHttpPost(MyConstants.POST_RESULTS_URL, postParams);	
+									String[] Server_Response = Network.executeHttpPost(MyConstants.POST_RESULTS_URL, postParams);	
 									Log.d("Durex", "Post result Responce code :"+ Server_Response[0]);
 									Log.d("Durex", "Post result Responce message :"+ Server_Response[1]);
 									final String responseMessage = Server_Response[1];
@@ -728,6 +730,16 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
  									if(responseString.equals("200"))
 									{
 										//Dont post the UI changes from here, this is some other thread
+										//Mark the row of the entry in Table as submitted, once the server took it
+										synchronized (result) {
+											try {
+												result.open();
+												result.updateSubmitedValueForIndex(postedAutoId);
+											} catch (SQLException e) {
+												e.printStackTrace();
+											}
+											result.close();
+										}
 									}							
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -735,14 +747,6 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
 							}
 						}
 					}).start();
-					//Mark the row of the entry in Table as submitted
-					try {
-						result.open();
-						result.updateSubmitedValueForIndex(result_model_array.get(i).getAutoId());
-					} catch (SQLException e) {
-						e.printStackTrace();
-					}
-					result.close();
 				}
 			}
 			

@@ -365,6 +365,33 @@ public class MainScreenTest {
 		table.close();
 	}
 
+	static int unsent() throws Exception {
+		ResultTable table = new ResultTable(RuntimeEnvironment.getApplication());
+		table.open();
+		int count = table.getResultsThatAreNotSubmitted().size();
+		table.close();
+		return count;
+	}
+
+	@Test
+	public void aResultWhosePostFailsStaysUnsentAndIsPostedOnTheNextStart() throws Exception {
+		storeResult("1", "0");
+		server.stop();
+		try {
+			start(false);
+			Thread.sleep(500);
+			assertEquals(1, unsent());
+		} finally {
+			server = StandInServer.start(StandInServer.DEFAULT_PORT);
+		}
+		start(false);
+		for (int i = 0; i < 100 && unsent() > 0; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(1, server.results().size());
+		assertEquals(0, unsent());
+	}
+
 	/** Starts an app-guide popup page as the app does and presses its button. */
 	private static void appGuide(Class<? extends Activity> page, String which, int button) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);

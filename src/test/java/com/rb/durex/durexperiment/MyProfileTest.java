@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,10 +34,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
@@ -247,5 +252,67 @@ public class MyProfileTest {
 		alert(activity.getString(R.string.age_less_than_limit));
 		assertEquals("1/1/1990", text(activity, R.id.MyProfileFragment_Date_of_Birth_value_tv));
 		assertNull(storedProfile());
+	}
+
+	@Test
+	public void saveRefusesAUserWhoTurnsEighteenLaterThisYear() throws Exception {
+		MainScreenFragmentActivity activity = openProfile();
+		Calendar born = Calendar.getInstance();
+		born.add(Calendar.YEAR, -18);
+		born.add(Calendar.DAY_OF_MONTH, 1);
+		((TextView) activity.findViewById(R.id.MyProfileFragment_Date_of_Birth_value_tv)).setText(born.get(Calendar.DAY_OF_MONTH)
+				+ "/" + (born.get(Calendar.MONTH) + 1) + "/" + born.get(Calendar.YEAR));
+		click(activity, R.id.MyProfileFragment_save_detail_btn);
+		alert(activity.getString(R.string.age_less_than_limit));
+		assertNull(storedProfile());
+	}
+
+	@Test
+	public void aUserFromTurkeyCanSave() throws Exception {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(MyApplication.STORAGE_PATH_FOR_DATABASE + "/durex", null, 0);
+		db.execSQL("update tbl_basic_profile set where_you_from = '26'");
+		db.close();
+		MainScreenFragmentActivity activity = openProfile();
+		click(activity, R.id.MyProfileFragment_save_detail_btn);
+		alert(activity.getString(R.string.profile_saved));
+	}
+
+	@Test
+	public void resultsOfASaveWithoutServerStayUnsent() throws Exception {
+		MainScreenTest.storeResult("1", "0");
+		server.stop();
+		try {
+			MainScreenFragmentActivity activity = openProfile();
+			click(activity, R.id.MyProfileFragment_save_detail_btn);
+			alert(activity.getString(R.string.invalid_connection));
+			assertEquals(1, MainScreenTest.unsent());
+		} finally {
+			server = StandInServer.start(StandInServer.DEFAULT_PORT);
+		}
+	}
+
+	@Test
+	public void leavingWhileTheProfileIsPostedCrashesNothing() throws Exception {
+		Throwable[] crash = new Throwable[1];
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		server.stop();
+		ServerSocket silent = new ServerSocket(StandInServer.DEFAULT_PORT, 5, InetAddress.getLoopbackAddress());
+		try {
+			MyApplication.APPLICATION_SHARED_PREFERNCES.edit().putBoolean(MyConstants.SHOW_INTRODUCTION, false).commit();
+			ActivityController<MainScreenFragmentActivity> main = Robolectric.buildActivity(MainScreenFragmentActivity.class).setup();
+			click(main.get(), R.id.MainScreenFragmentActivity_MyProfile_rbtn);
+			click(main.get(), R.id.MyProfileFragment_save_detail_btn);
+			main.get().onBackPressed();
+			main.pause().stop().destroy();
+			silent.close();
+			Thread.sleep(500);
+			idle();
+			assertNull(crash[0]);
+		} finally {
+			silent.close();
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+			server = StandInServer.start(StandInServer.DEFAULT_PORT);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.rb.durex.durexperiment.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -516,15 +517,19 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 		mParams_OF_Create_Profile_Webservice.add(new BasicNameValuePair("email_Address", mExtended_profile_dataset.getEmail_Address()));
 		mParams_OF_Create_Profile_Webservice.add(new BasicNameValuePair("v", "v2"));
 			
+		// The thread keeps the activity, as getActivity() is null once the user has left the
+		// screen; its UI runnables then do nothing.
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				if (Network.getInstance().isNetworkAvailable(getActivity())) {
-					getActivity().runOnUiThread(new Runnable() {
+				if (Network.getInstance().isNetworkAvailable(activity)) {
+					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							if (!isAdded()) return;
 							mUpdateProfileProgressDialog.show();
 						}
 					});
@@ -533,10 +538,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 								mParams_OF_Create_Profile_Webservice);
 						Log.d("Durex", "Create Profile Responce code :" + Server_Response[0]);
 						Log.d("Durex", "Create Profile Responce message :" + Server_Response[1]);
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (!isAdded()) return;
 								mUpdateProfileProgressDialog.dismiss();
 								if (Server_Response[0].equals("200")) {
 									new AlertDialog.Builder(getActivity()).setMessage(getResources().getString(R.string.profile_saved))
@@ -559,10 +565,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 
 					} catch (Exception e) {
 						e.printStackTrace();
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (!isAdded()) return;
 								mBlockUI_Listener.onUnBlockListeners();
 								mSave_btn.setEnabled(true);
 								MyApplication.showAlert(getActivity(),
@@ -570,10 +577,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 							}
 						});
 					} finally {
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (!isAdded()) return;
 								mUpdateProfileProgressDialog.dismiss();
 								mBlockUI_Listener.onUnBlockListeners();
 								mSave_btn.setEnabled(true);
@@ -581,10 +589,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 						});
 					}
 				} else {
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							if (!isAdded()) return;
 							mSave_btn.setEnabled(true);
 							mBlockUI_Listener.onUnBlockListeners();
 							MyApplication.showAlert(getActivity(), getResources().getString(R.string.invalid_connection));
@@ -838,38 +847,51 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 			
 			// Each thread posts the parameters built for its own result
 			final ArrayList<NameValuePair> post_result_params = mParams_OF_Post_Result_Webservice;
+			final String posted_auto_id = result_model_array.get(i).getAutoId();
+			// Kept for the thread, as getActivity() is null once the user has left the screen
+			final Activity activity = getActivity();
 			
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
-					if (Network.getInstance().isNetworkAvailable(getActivity())) {
-						getActivity().runOnUiThread(new Runnable() {
+					if (Network.getInstance().isNetworkAvailable(activity)) {
+						activity.runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
-								
+								if (!isAdded()) return;
 								mSaveResultProgressDialog.show();
 								
 							}
 						});
 						
 						try {
-							Server_Response = Network.getInstance().executeHttpPost(MyConstants.POST_RESULTS_URL,
+							String[] Server_Response = Network.getInstance().executeHttpPost(MyConstants.POST_RESULTS_URL,
 									post_result_params);
 							Log.d("Durex", "Post result Responce code :" + Server_Response[0]);
 							Log.d("Durex", "Post result Responce message :" + Server_Response[1]);
 							String rightResponceIdentifier = Server_Response[1];
 							if (Server_Response[0].equals("200")) {
-								//Do Nothing!
+								// Mark the row as submitted once the server took it
+								synchronized (result) {
+									try {
+										result.open();
+										result.updateSubmitedValueForIndex(posted_auto_id);
+									} catch (SQLException e) {
+										e.printStackTrace();
+									}
+									result.close();
+								}
 							}
 
 						} catch (Exception e) {
 							e.printStackTrace();
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
+									if (!isAdded()) return;
 									mBlockUI_Listener.onUnBlockListeners();
 									MyApplication.showAlert(getActivity(),
 											getResources().getString(R.string.invalid_connection));
@@ -877,35 +899,28 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 							});
 						}
 						
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
-								
+								if (!isAdded()) return;
 								mSaveResultProgressDialog.dismiss();
 								
 								
 							}
 						});
 					} else {
-						getActivity().runOnUiThread(new Runnable() {
+						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (!isAdded()) return;
 								MyApplication.showAlert(getActivity(), getResources().getString(R.string.invalid_connection));
 							}
 						});
 					}
 				}
 			}).start();
-			
-			try {
-				result.open();
-				result.updateSubmitedValueForIndex(result_model_array.get(i).getAutoId());
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-			result.close();
 		}
 	}
 
@@ -2043,6 +2058,9 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 		else if (date.equalsIgnoreCase("25")) {
 			date = getResources().getString(R.string.Thailand);
 		}
+		else if (date.equalsIgnoreCase("26")) {
+			date = getResources().getString(R.string.Turkey);
+		}
 		else if (date.equalsIgnoreCase("27")) {
 			date = getResources().getString(R.string.UK);
 		}
@@ -2163,7 +2181,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 	return isConsentOk;
 	}
 	
-	// Difference between the calendar years of the two dates
+	// Whole years from the first date to the second: the age on date2 of one born on date1
 	public int getYear(Date date1, Date date2) {
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy");
 		String date1Year = simpleDateformat.format(date1);
@@ -2172,6 +2190,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 		String date2Year = simpleDateformat.format(date2);
 		int year2 = Integer.parseInt(date2Year);
 		int years = year2 - year1;
+		// One year less while the birthday is still to come in date2's year
+		SimpleDateFormat monthAndDay = new SimpleDateFormat("MMdd");
+		if (monthAndDay.format(date2).compareTo(monthAndDay.format(date1)) < 0) {
+			years--;
+		}
 		return years;
 	}
 	
