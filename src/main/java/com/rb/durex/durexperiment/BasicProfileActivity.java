@@ -134,6 +134,12 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 		Settings.publishInstallAsync(this, "YOUR_FACEBOOK_APP_ID");
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	/**
 	 * 
 	 * This method is doing an initialization task of views and also setting typeface to the views.
@@ -399,6 +405,7 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
         country_for_display.add(resources.getString(R.string.Spain));
         country_for_display.add(resources.getString(R.string.Taiwan));
         country_for_display.add(resources.getString(R.string.Thailand));
+        country_for_display.add(resources.getString(R.string.Turkey));
         country_for_display.add(resources.getString(R.string.UK));
         country_for_display.add(resources.getString(R.string.Venezuela));
         country_for_display.add(resources.getString(R.string.USA));
@@ -471,8 +478,8 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 			// false.
 			if(mWhereFrom_value_tv.getText().toString().equalsIgnoreCase(resources.getString(R.string.Middle_East_Lebanon)))
 			{
-				// Age here is a difference of calendar years only, so someone born 31/12/2006
-				// counts as 18 from 1/1/2024.
+				// Age here counts whole years, so someone born 31/12/2006 counts as 18 from
+				// 31/12/2024.
 				if((this.getYear(dob, now)) >= 18)
 				{
 					flag = true;
@@ -727,7 +734,8 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 	}
 	
 	/**
-	 * Returns the difference between the calendar years of the two dates.
+	 * Returns the age on date2 of someone born on date1: the difference between the calendar
+	 * years, less one while date2 falls before the birthday in its year.
 	 */
 	public int getYear(Date date1, Date date2) 
 	{
@@ -744,6 +752,11 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 		date2_year = Integer.parseInt(simpleDateformat.format(date2));
 
 		res = date2_year - date1_year;
+
+		if(new SimpleDateFormat("MMdd").format(date2).compareTo(new SimpleDateFormat("MMdd").format(date1)) < 0)
+		{
+			res--;
+		}
 
 		
 		return res;

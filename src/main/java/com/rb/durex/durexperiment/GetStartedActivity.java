@@ -96,6 +96,12 @@ public class GetStartedActivity extends Activity {
 		Settings.publishInstallAsync(this, "146097195570471");
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	private void showLoading() {
 		runOnUiThread(new Runnable() {
 			@Override

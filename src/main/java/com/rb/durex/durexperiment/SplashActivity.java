@@ -16,6 +16,8 @@ import java.util.UUID;
 
 public class SplashActivity extends Activity {
 
+	private Thread t;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -35,8 +37,16 @@ public class SplashActivity extends Activity {
 							"UUID_VALUE", ""));
 		}
 
-		Thread t = new Thread(Splash_Runnable);
+		t = new Thread(Splash_Runnable);
 		t.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash, or turning the device, cancels the wait, so no screen is opened
+		// from a splash that is gone.
+		t.interrupt();
+		super.onDestroy();
 	}
 
 	Runnable Splash_Runnable = new Runnable() {

@@ -52,6 +52,12 @@ public class WelcomeActivity extends Activity {
 		Settings.publishInstallAsync(this, "146097195570471");
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	public void onCreateBasicProfile(View v) {
 		startActivity(new Intent(this, BasicProfileActivity.class));
 	}

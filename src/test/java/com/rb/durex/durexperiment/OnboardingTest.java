@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -47,9 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -122,6 +125,13 @@ public class OnboardingTest {
 	private static void type(Activity a, int id, String digits) {
 		for (char c : digits.toCharArray()) {
 			((EditText) a.findViewById(id)).append(String.valueOf(c));
+		}
+	}
+
+	/** Presses and lets go of Delete in a hidden PIN field, as a keyboard does. */
+	private static void delete(Activity a, int id) {
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			a.findViewById(id).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_DEL));
 		}
 	}
 
@@ -393,7 +403,7 @@ public class OnboardingTest {
 		assertNull(next(b));
 	}
 
-	/** Age is counted in calendar years from the d/M/yyyy date; a day past the 12th must not shift it. */
+	/** Age is counted from the d/M/yyyy date; a day past the 12th must not shift it. */
 	@Test
 	public void basicProfileAgeRuleHoldsAtEachCountrysLimit() {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -405,10 +415,80 @@ public class OnboardingTest {
 			click(b, R.id.BasicProfileActivity_start_use_app_btn);
 			assertEquals(str(R.string.age_less_than_limit), alert());
 			assertNull(next(b));
-			set(b, R.id.BasicProfileActivity_DOB_value_tv, "25/12/" + (year - limit[1]));
+			set(b, R.id.BasicProfileActivity_DOB_value_tv, "25/12/" + (year - limit[1] - 1));
 			click(b, R.id.BasicProfileActivity_complete_profile_btn);
 			assertEquals(RegisterStepOneActivity.class.getName(), next(b));
 		}
+	}
+
+	@Test
+	public void basicProfileAgeCountsWhetherTheBirthdayHasComeThisYear() {
+		Calendar born = Calendar.getInstance();
+		born.add(Calendar.YEAR, -16);
+		born.add(Calendar.DAY_OF_MONTH, 1);
+		BasicProfileActivity b = start(BasicProfileActivity.class);
+		fillRequiredButDob(b, R.string.Germany);
+		set(b, R.id.BasicProfileActivity_DOB_value_tv, new SimpleDateFormat("d/M/yyyy").format(born.getTime()));
+		click(b, R.id.BasicProfileActivity_start_use_app_btn);
+		assertEquals(str(R.string.age_less_than_limit), alert());
+		assertNull(next(b));
+		born.add(Calendar.DAY_OF_MONTH, -1);
+		set(b, R.id.BasicProfileActivity_DOB_value_tv, new SimpleDateFormat("d/M/yyyy").format(born.getTime()));
+		click(b, R.id.BasicProfileActivity_start_use_app_btn);
+		assertEquals(MainScreenFragmentActivity.class.getName(), next(b));
+	}
+
+	@Test
+	public void turkeyCanBeChosenForThePinTermsAndTheProfile() {
+		SelectCountryCreatePin s = start(SelectCountryCreatePin.class);
+		pick(s, R.id.SelectCountryCreatePin_country_tv, str(R.string.Turkey));
+		assertEquals("26", shadowOf(s).getNextStartedActivity().getStringExtra("index"));
+		BasicProfileActivity b = start(BasicProfileActivity.class);
+		fillRequiredButDob(b, R.string.Turkey);
+		pick(b, R.id.BasicProfileActivity_where_from_value_tv, str(R.string.Turkey));
+		set(b, R.id.BasicProfileActivity_DOB_value_tv, "1/1/1990");
+		click(b, R.id.BasicProfileActivity_start_use_app_btn);
+		assertEquals(MainScreenFragmentActivity.class.getName(), next(b));
+	}
+
+	@Test
+	public void pinTermsWithNoTextOfTheirOwnShowTheDefaultTerms() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsAndConditions_OfCreatPin.class);
+		TermsAndConditions_OfCreatPin t = Robolectric.buildActivity(TermsAndConditions_OfCreatPin.class,
+				intent.putExtra("index", "-1")).setup().get();
+		assertEquals(str(R.string.tnc_27), text(t, R.id.TermsAndConditions_text_tv));
+	}
+
+	@Test
+	public void welcomeAndRegisterStepTwoLetGoOfTheirReceiverWhenDestroyed() {
+		for (Class<? extends Activity> type : Arrays.asList(WelcomeActivity.class, RegisterStepTwoActivity.class)) {
+			Robolectric.buildActivity(type).setup().destroy();
+			assertTrue(type.getSimpleName(), shadowOf(RuntimeEnvironment.getApplication())
+					.getReceiversForIntent(new Intent("KILL_PREVIOUS_ACTIVITIES")).isEmpty());
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void createPinDeleteEmptiesTheDigitsBoxAtAnyDensity() {
+		CreateAPin a = start(CreateAPin.class);
+		type(a, R.id.CreateAPin_Demo_et, "5678");
+		delete(a, R.id.CreateAPin_Demo_et);
+		((CheckBox) a.findViewById(R.id.CreateAPin_terms_chk_box)).setChecked(true);
+		click(a, R.id.CreateAPin_save_btn);
+		assertEquals(str(R.string.complete_pin), alert());
+		assertNull(next(a));
+	}
+
+	@Test
+	public void resumedPinPopupDeleteEmptiesOnlyTheLastBox() {
+		ResumedPopUpEnterPin p = start(ResumedPopUpEnterPin.class);
+		type(p, R.id.EnterPin_Demo_et, "123");
+		delete(p, R.id.EnterPin_Demo_et);
+		assertEquals("12", text(p, R.id.EnterPin_pin_et_one) + text(p, R.id.EnterPin_pin_et_two)
+				+ text(p, R.id.EnterPin_pin_et_three));
+		type(p, R.id.EnterPin_Demo_et, "34");
+		assertTrue(p.isFinishing());
 	}
 
 	@Test

@@ -61,6 +61,12 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 				.setChecked(MyApplication.isAcceptedTermsAndConditionOfCreatePin);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	private void setUpViews() {
 		mValidation = Validation.getInstance();
 		mPin_One_et = (TextView) findViewById(R.id.CreateAPin_pin_et_one);
@@ -94,7 +100,8 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 		mPin_Three_et.setOnTouchListener(this);
 		mPin_Four_et.setOnTouchListener(this);
 		// The hidden field holds the whole pin; each new digit is mirrored
-		// into its own box and input beyond four digits is cut off
+		// into its own box, a deleted digit empties its box and input beyond
+		// four digits is cut off
 		mTemp_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -109,6 +116,10 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				TextView[] boxes = { mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et };
+				for (int i = s.length(); i < boxes.length; i++) {
+					boxes[i].setText("");
+				}
 				if (s.length() == 0) {
 				} else if (s.length() == 1) {
 					mPin_One_et.setText(s);
@@ -134,13 +145,15 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 			}
 		});
 
-		// On delete, clear the box of the removed digit; the text length seen
-		// here depends on the screen density
+		// On delete, clear the box of the removed digit. The key comes here on
+		// press, before the digit is removed, and again on release, so only the
+		// press counts; the text watcher empties the box at any density
 		mTemp_et.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == android.view.KeyEvent.KEYCODE_DEL) {
+				if (keyCode == android.view.KeyEvent.KEYCODE_DEL
+						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					DisplayMetrics metrics = new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(metrics);
 					switch (metrics.densityDpi) {

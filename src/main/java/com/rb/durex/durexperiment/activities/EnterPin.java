@@ -55,6 +55,12 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		Settings.publishInstallAsync(this, "YOUR_FACEBOOK_APP_ID");
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	// set up all the views and initialization used in this activity
 	private void setUpViews() {
 
@@ -95,7 +101,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		mPin_Three_et.setOnTouchListener(this);
 		mPin_Four_et.setOnTouchListener(this);
 		// The hidden edit text takes the input; each new digit is mirrored
-		// into its pin box
+		// into its pin box and a deleted digit empties its box
 		mTemp_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -111,6 +117,10 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				TextView[] boxes = { mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et };
+				for (int i = s.length(); i < boxes.length; i++) {
+					boxes[i].setText("");
+				}
 				if (s.length() != 0) {
 
 					if (s.length() == 1) {
@@ -144,13 +154,15 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 			}
 		});
 
-		// On delete, clear the matching pin box; the reported length differs
-		// by screen density
+		// On delete, clear the matching pin box. The key comes here on press,
+		// before the digit is removed, and again on release, so only the press
+		// counts; the text watcher empties the box at any density
 		mTemp_et.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_DEL) {
+				if (keyCode == KeyEvent.KEYCODE_DEL
+						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					DisplayMetrics metrics = new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(metrics);
 

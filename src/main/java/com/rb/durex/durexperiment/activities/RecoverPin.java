@@ -179,6 +179,10 @@ public class RecoverPin extends Activity {
 								}
 							});
 
+						} else {
+							// Any other answer gets the connection alert below
+							throw new Exception("Forgot pin Responce status code :"
+									+ Server_Response[0]);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

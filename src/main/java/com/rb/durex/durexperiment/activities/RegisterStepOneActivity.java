@@ -122,6 +122,12 @@ public class RegisterStepOneActivity extends Activity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 	private void setUpViews() {
 		mVAlidation = Validation.getInstance();
 		mHeading_tv = (TextView) findViewById(R.id.RegisterActivity_Heading_tv);
@@ -413,6 +419,10 @@ public class RegisterStepOneActivity extends Activity implements
 
 								}
 							});
+						} else if (!Server_Response[0].equals("200")) {
+							// Any other failure gets the connection alert below
+							throw new Exception("Create Profile Responce code :"
+									+ Server_Response[0]);
 						} else {
 							// Move on to the second registration step
 							runOnUiThread(new Runnable() {
@@ -936,8 +946,8 @@ public class RegisterStepOneActivity extends Activity implements
 						outRect.set(coordinates[0], coordinates[1],
 								coordinates[0] + v.getWidth(), coordinates[1]
 										+ v.getHeight());
-						int touchX = (int) ev.getX();
-						int touchY = (int) ev.getY();
+						int touchX = (int) ev.getRawX();
+						int touchY = (int) ev.getRawY();
 						if (outRect.contains(touchX, touchY)) {
 							return ret;
 						}

@@ -80,6 +80,12 @@ public class RegisterStepTwoActivity extends Activity implements View.OnClickLis
 		// terms screen.
 		mAgeConsent_chk_box.setChecked(MyApplication.isAcceptedTermsAndConditionOfRegisterScreen);
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
 	
 	private void setUpViews() {
 		mValidation = Validation.getInstance();
@@ -391,7 +397,7 @@ public class RegisterStepTwoActivity extends Activity implements View.OnClickLis
 					//calculate absolute coordinates
 					touch.set(coords[0], coords[1], coords[0] + v.getWidth(),
 							coords[1] + v.getHeight());
-					if (touch.contains((int)ev.getX(), (int)ev.getY())) {
+					if (touch.contains((int)ev.getRawX(), (int)ev.getRawY())) {
 						//we touched inside of focused view
 						return ret;
 					}

@@ -55,6 +55,12 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 		Settings.publishInstallAsync(this, APP_ID);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(br_kill_me_reciever);
+		super.onDestroy();
+	}
+
 
 	private void setUpViews() {
 		mValidation = Validation.getInstance();
@@ -101,6 +107,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 		mPin_Four_et.setOnTouchListener(this);
 
 		// The hidden EditText collects the typed digits; each new digit is mirrored into its PIN box
+		// and a deleted digit empties its box
 		mTemp_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -113,6 +120,10 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				TextView[] boxes = { mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et };
+				for (int i = s.length(); i < boxes.length; i++) {
+					boxes[i].setText("");
+				}
 				String temp;
 				// The length of the hidden text picks which box gets the newest digit, and only
 				// the last character is copied. For example, "123" puts "3" into the third box. An
@@ -154,10 +165,12 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Which box is cleared depends on screen density. On medium density, length n
+				// Which box is cleared here depends on screen density. On medium density, length n
 				// clears box n. On high and extra-high density, length n clears box n+1. On any
-				// other density, no box is cleared.
-				if (keyCode == KeyEvent.KEYCODE_DEL)   {
+				// other density, no box is cleared here. Only the press counts: it comes before
+				// the digit is removed, the release after. The text watcher empties the box of a
+				// deleted digit at any density.
+				if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN)   {
 
 					DisplayMetrics metrics = new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -122,6 +122,7 @@ public class SelectCountryCreatePin extends Activity{
 		country_for_display.add(getResources().getString(R.string.Spain));
 		country_for_display.add(getResources().getString(R.string.Taiwan));
 		country_for_display.add(getResources().getString(R.string.Thailand));
+		country_for_display.add(getResources().getString(R.string.Turkey));
 		country_for_display.add(getResources().getString(R.string.UK));
 		country_for_display.add(getResources().getString(R.string.Venezuela));
 		country_for_display.add(getResources().getString(R.string.USA));

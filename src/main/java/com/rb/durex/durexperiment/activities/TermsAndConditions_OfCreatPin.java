@@ -110,9 +110,10 @@ public class TermsAndConditions_OfCreatPin extends Activity implements View.OnCl
 	{
 	  String packageName = getPackageName();
 	  Log.d(TAG, "packageName : " + packageName);
-	  // Resolves the name at run time as a string resource in this app's own package.
+	  // Resolves the name at run time as a string resource in this app's own package; a name with
+	  // no such resource gives "", so the caller falls back to the default terms.
 	  int resId = getResources().getIdentifier(aString, "string", packageName);
-	  return getString(resId);
+	  return resId == 0 ? "" : getString(resId);
 	}
 
 }
