@@ -206,8 +206,8 @@ public class RateUserExperienceFragment extends Fragment implements View.OnClick
 	ArrayList<ProfileModel> UserData;
 
 	/**
-	 * Compares calendar years only. Someone born in December and measured the following January
-	 * counts as 1.
+	 * Whole years: the difference of the calendar years, less one until this year's birthday.
+	 * Someone born in December and measured the following January counts as 0.
 	 */
 	public float getUserAge()
 	{
@@ -218,7 +218,9 @@ public class RateUserExperienceFragment extends Fragment implements View.OnClick
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy"); // four-digit year
 		int dob_int = Integer.parseInt(simpleDateformat.format(dob));
 
-		return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob));
+		SimpleDateFormat monthDay = new SimpleDateFormat("MMdd"); // one year less until this year's birthday
+		return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob))
+				- (monthDay.format(now).compareTo(monthDay.format(dob)) < 0 ? 1 : 0);
 
 	}
 
