@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,18 +130,6 @@ public class MainScreenTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static void tap(View view) {
-		drag(view, 0, 0);
-	}
-
-	/** A finger put down at (10,20) and lifted dx, dy from there. */
-	private static void drag(View view, float dx, float dy) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10 + dx, 20 + dy, 0));
-		idle();
-	}
-
 	@Test
 	public void firstRunShowsTheIntroductionUntilGetStartedThenLaterRunsOpenOnThemes() {
 		MainScreenFragmentActivity activity = start(true);
@@ -196,9 +182,9 @@ public class MainScreenTest {
 	@Test
 	public void tappingAnUnlockedThemesDescriptionOpensItsExperiments() {
 		MainScreenFragmentActivity activity = start(false);
-		tap(row(activity, "FRAGMET_NAME_THEME", 2).findViewById(R.id.theme_list_item_layout_description_tv));
+		ExperimentsTest.tap(row(activity, "FRAGMET_NAME_THEME", 2).findViewById(R.id.theme_list_item_layout_description_tv));
 		assertNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
-		tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
+		ExperimentsTest.tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
 		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 	}
 
@@ -206,9 +192,9 @@ public class MainScreenTest {
 	public void aThemeOpensOnATapThatDriftsALittleButNotOnAnUpwardScroll() {
 		MainScreenFragmentActivity activity = start(false);
 		View description = row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv);
-		drag(description, 0, -60);
+		ExperimentsTest.drag(description, 0, -60);
 		assertNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
-		drag(description, 2, 3);
+		ExperimentsTest.drag(description, 2, 3);
 		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 	}
 
@@ -224,7 +210,7 @@ public class MainScreenTest {
 	@Test
 	public void theThemesTabShowsTheThemeListAgainFromAThemeAndFromItself() {
 		MainScreenFragmentActivity activity = start(false);
-		tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
+		ExperimentsTest.tap(row(activity, "FRAGMET_NAME_THEME", 1).findViewById(R.id.theme_list_item_layout_description_tv));
 		assertNotNull(shown(activity, "FRAGMET_NAME_EXPERIMENT_LIST_FRAGMENT"));
 		click(activity, R.id.MainScreenFragmentActivity_theme_rbtn);
 		assertThemeListShown(activity);
