@@ -418,7 +418,7 @@ public class BasicProfileActivity extends Activity implements OnClickListener {
 		Collections.sort(country_for_display);
 		
 		// setSingleChoiceItems takes a CharSequence array, so the sorted list is copied into one.
-		final CharSequence[] countryLanguageSelectionList = (CharSequence[]) country_for_display.toArray(new CharSequence[country_for_display.size()]);
+		final CharSequence[] countryLanguageSelectionList = country_for_display.toArray(new CharSequence[country_for_display.size()]);
 		
 		Log.d("Durex", "countryLanguageSelectionList.length : "+countryLanguageSelectionList.length);
 		

@@ -153,7 +153,7 @@ public class SelectCountryCreatePin extends Activity{
 						Intent intent = new Intent(SelectCountryCreatePin.this,TermsAndConditions_OfCreatPin.class);
 						// Sent as a String because the terms screen reads it with
 						// getString("index").
-						intent.putExtra("index", new StringBuilder( String.valueOf(index_from_counrty_for_index_array)).toString());
+						intent.putExtra("index", String.valueOf(index_from_counrty_for_index_array));
 						startActivity(intent);
 
 						// The dialog is dismissed after the terms screen is started.
@@ -174,7 +174,7 @@ public class SelectCountryCreatePin extends Activity{
 		}else{
 
 			Intent intent = new Intent(this,TermsAndConditions_OfCreatPin.class);
-			intent.putExtra("index", new StringBuilder( String.valueOf(selected_terms_index)).toString());
+			intent.putExtra("index", String.valueOf(selected_terms_index));
 			startActivity(intent);
 		}
 

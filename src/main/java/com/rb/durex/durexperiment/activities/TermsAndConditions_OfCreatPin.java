@@ -61,7 +61,7 @@ public class TermsAndConditions_OfCreatPin extends Activity implements View.OnCl
 		// Terms text is looked up by the country index passed in; falls back to tnc_27
 		String index = getIntent().getExtras().getString("index");
 		// For example, index "30" gives "tnc_30".
-		String resource_name = "tnc_"+String.valueOf(index);
+		String resource_name = "tnc_"+index;
 		Log.d(TAG, "resource_name : " + resource_name);
 		String ts_cs_text = getStringResourceByName(resource_name);
 		if(ts_cs_text.equals("")){
