@@ -28,7 +28,7 @@ import com.rb.durex.durexperiment.general.Validation;
 
 public class CreateAPin extends Activity implements View.OnClickListener,
 		android.view.View.OnTouchListener {
-	private EditText mTemp_et;
+	private EditText mHiddenPin_et;
 	private TextView mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et;
 	private TextView mTerm_And_conditions_tv, mHeading_tv, mDescription_tv;
 	private CheckBox mTerms_Check_Box;
@@ -73,7 +73,7 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 		mPin_Two_et = (TextView) findViewById(R.id.CreateAPin_pin_et_two);
 		mPin_Three_et = (TextView) findViewById(R.id.CreateAPin_pin_et_three);
 		mPin_Four_et = (TextView) findViewById(R.id.CreateAPin_pin_et_four);
-		mTemp_et = (EditText) findViewById(R.id.CreateAPin_Demo_et);
+		mHiddenPin_et = (EditText) findViewById(R.id.CreateAPin_Demo_et);
 		mHeading_tv = (TextView) findViewById(R.id.CreateAPin_Heading_tv);
 		mDescription_tv = (TextView) findViewById(R.id.CreateAPin_Description_tv);
 		mTerm_And_conditions_tv = (TextView) findViewById(R.id.CreateAPin_accept_terms_condition_text);
@@ -102,7 +102,7 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 		// The hidden field holds the whole pin; each new digit is mirrored
 		// into its own box, a deleted digit empties its box and input beyond
 		// four digits is cut off
-		mTemp_et.addTextChangedListener(new TextWatcher() {
+		mHiddenPin_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -138,9 +138,9 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 				} else {
 					String temp = s.toString();
 					temp = temp.substring(0, temp.length() - 1);
-					mTemp_et.setText(temp);
-					mTemp_et.setSelection(temp.length());
-					mTemp_et.requestFocus();
+					mHiddenPin_et.setText(temp);
+					mHiddenPin_et.setSelection(temp.length());
+					mHiddenPin_et.requestFocus();
 				}
 			}
 		});
@@ -148,7 +148,7 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 		// On delete, clear the box of the removed digit. The key comes here on
 		// press, before the digit is removed, and again on release, so only the
 		// press counts; the text watcher empties the box at any density
-		mTemp_et.setOnKeyListener(new View.OnKeyListener() {
+		mHiddenPin_et.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -160,48 +160,48 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 					case DisplayMetrics.DENSITY_MEDIUM:
 						Log.d("Durex", "MDPI");
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ String.valueOf(mTemp_et.getText()
+								"mHiddenPin_et.getText().length() : "
+										+ String.valueOf(mHiddenPin_et.getText()
 												.length()));
-						if (mTemp_et.getText().length() == 1) {
+						if (mHiddenPin_et.getText().length() == 1) {
 							mPin_One_et.setText("");
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Two_et.setText("");
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Three_et.setText("");
-						} else if (mTemp_et.getText().length() == 4) {
+						} else if (mHiddenPin_et.getText().length() == 4) {
 							mPin_Four_et.setText("");
 						}
 						break;
 					case DisplayMetrics.DENSITY_HIGH:
 						Log.d("Durex", "HDPI");
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ String.valueOf(mTemp_et.getText()
+								"mHiddenPin_et.getText().length() : "
+										+ String.valueOf(mHiddenPin_et.getText()
 												.length()));
-						if (mTemp_et.getText().length() == 0) {
+						if (mHiddenPin_et.getText().length() == 0) {
 							mPin_One_et.setText("");
-						} else if (mTemp_et.getText().length() == 1) {
+						} else if (mHiddenPin_et.getText().length() == 1) {
 							mPin_Two_et.setText("");
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Three_et.setText("");
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Four_et.setText("");
 						}
 						break;
 					case DisplayMetrics.DENSITY_XHIGH:
 						Log.d("Durex", "XHDPI");
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ String.valueOf(mTemp_et.getText()
+								"mHiddenPin_et.getText().length() : "
+										+ String.valueOf(mHiddenPin_et.getText()
 												.length()));
-						if (mTemp_et.getText().length() == 0) {
+						if (mHiddenPin_et.getText().length() == 0) {
 							mPin_One_et.setText("");
-						} else if (mTemp_et.getText().length() == 1) {
+						} else if (mHiddenPin_et.getText().length() == 1) {
 							mPin_Two_et.setText("");
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Three_et.setText("");
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Four_et.setText("");
 						}
 						break;
@@ -238,7 +238,7 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 			InputMethodManager imm = (InputMethodManager) this
 					.getSystemService(Activity.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(mPin_One_et.getWindowToken(), 0);
-			String pin = new String(mTemp_et.getText().toString());
+			String pin = new String(mHiddenPin_et.getText().toString());
 			MyApplication.APPLICATION_SHARED_PREFERNCES.edit()
 					.putString("USER_PIN_KEY", pin).commit();
 			startActivity(new Intent(this, WelcomeActivity.class));
@@ -267,7 +267,7 @@ public class CreateAPin extends Activity implements View.OnClickListener,
 	public boolean onTouch(View v, MotionEvent event) {
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		inputMethodManager.toggleSoftInputFromWindow(
-				mTemp_et.getApplicationWindowToken(),
+				mHiddenPin_et.getApplicationWindowToken(),
 				InputMethodManager.SHOW_FORCED, 0);
 		return false;
 	}

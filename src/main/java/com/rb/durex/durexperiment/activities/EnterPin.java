@@ -33,7 +33,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 	// Views
 	private TextView mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et;
 	private TextView mHeading_tv, mDescription_tv, mForgot_pin_tv;
-	private EditText mTemp_et;
+	private EditText mHiddenPin_et;
 	private Button mSavePin_btn;
 
 	// Variable to Validation class
@@ -71,7 +71,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		mPin_Three_et = (TextView) findViewById(R.id.EnterPin_pin_et_three);
 		mPin_Four_et = (TextView) findViewById(R.id.EnterPin_pin_et_four);
 
-		mTemp_et = (EditText) findViewById(R.id.EnterPin_Demo_et);
+		mHiddenPin_et = (EditText) findViewById(R.id.EnterPin_Demo_et);
 		// header text view and description text view
 		mHeading_tv = (TextView) findViewById(R.id.EnterPin_Heading_tv);
 		mDescription_tv = (TextView) findViewById(R.id.EnterPin_Description_tv);
@@ -102,7 +102,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		mPin_Four_et.setOnTouchListener(this);
 		// The hidden edit text takes the input; each new digit is mirrored
 		// into its pin box and a deleted digit empties its box
-		mTemp_et.addTextChangedListener(new TextWatcher() {
+		mHiddenPin_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -145,9 +145,9 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 						String temp = s.toString();
 						temp = temp.substring(0, temp.length() - 1);
 
-						mTemp_et.setText(temp);
-						mTemp_et.setSelection(temp.length());
-						mTemp_et.requestFocus();
+						mHiddenPin_et.setText(temp);
+						mHiddenPin_et.setSelection(temp.length());
+						mHiddenPin_et.requestFocus();
 					}
 				}
 
@@ -157,7 +157,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		// On delete, clear the matching pin box. The key comes here on press,
 		// before the digit is removed, and again on release, so only the press
 		// counts; the text watcher empties the box at any density
-		mTemp_et.setOnKeyListener(new View.OnKeyListener() {
+		mHiddenPin_et.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -171,19 +171,19 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 						Log.d("Durex", "HDPI");
 
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ mTemp_et.getText().length());
+								"mHiddenPin_et.getText().length() : "
+										+ mHiddenPin_et.getText().length());
 
-						if (mTemp_et.getText().length() == 0) {
+						if (mHiddenPin_et.getText().length() == 0) {
 							mPin_One_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 1) {
+						} else if (mHiddenPin_et.getText().length() == 1) {
 							mPin_Two_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Three_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Four_et.setText("");
 
 						}
@@ -193,19 +193,19 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 						Log.d("Durex", "XHDPI");
 
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ mTemp_et.getText().length());
+								"mHiddenPin_et.getText().length() : "
+										+ mHiddenPin_et.getText().length());
 
-						if (mTemp_et.getText().length() == 0) {
+						if (mHiddenPin_et.getText().length() == 0) {
 							mPin_One_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 1) {
+						} else if (mHiddenPin_et.getText().length() == 1) {
 							mPin_Two_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Three_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Four_et.setText("");
 
 						}
@@ -214,18 +214,18 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 						Log.d("Durex", "MDPI");
 
 						Log.d("Durex",
-								"mTemp_et.getText().length() : "
-										+ mTemp_et.getText().length());
+								"mHiddenPin_et.getText().length() : "
+										+ mHiddenPin_et.getText().length());
 
-						if (mTemp_et.getText().length() == 1) {
+						if (mHiddenPin_et.getText().length() == 1) {
 							mPin_One_et.setText("");
-						} else if (mTemp_et.getText().length() == 2) {
+						} else if (mHiddenPin_et.getText().length() == 2) {
 							mPin_Two_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 3) {
+						} else if (mHiddenPin_et.getText().length() == 3) {
 							mPin_Three_et.setText("");
 
-						} else if (mTemp_et.getText().length() == 4) {
+						} else if (mHiddenPin_et.getText().length() == 4) {
 							mPin_Four_et.setText("");
 
 						}
@@ -265,8 +265,8 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 			mPin_Three_et.setText("");
 			mPin_Two_et.setText("");
 			mPin_One_et.setText("");
-			mTemp_et.setText("");
-			mTemp_et.requestFocus();
+			mHiddenPin_et.setText("");
+			mHiddenPin_et.requestFocus();
 		}
 	}
 
@@ -304,7 +304,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 	public boolean onTouch(View v, MotionEvent event) {
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		inputMethodManager.toggleSoftInputFromWindow(
-				mTemp_et.getApplicationWindowToken(),
+				mHiddenPin_et.getApplicationWindowToken(),
 				InputMethodManager.SHOW_FORCED, 0);
 		return false;
 	}

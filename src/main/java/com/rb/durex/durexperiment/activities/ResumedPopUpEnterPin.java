@@ -39,7 +39,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 	private TextView mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et, mForgot_pin_tv, mDescription_tv, mHeading_tv;
 	private Button mSavePin_btn;
 	private Validation mValidation;
-	private EditText mTemp_et;
+	private EditText mHiddenPin_et;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 		mPin_Two_et = (TextView) findViewById(R.id.EnterPin_pin_et_two);
 		mPin_Three_et = (TextView) findViewById(R.id.EnterPin_pin_et_three);
 		mPin_Four_et = (TextView) findViewById(R.id.EnterPin_pin_et_four);
-		mTemp_et = (EditText) findViewById(R.id.EnterPin_Demo_et);
+		mHiddenPin_et = (EditText) findViewById(R.id.EnterPin_Demo_et);
 
 		mHeading_tv = (TextView) findViewById(R.id.EnterPin_Heading_tv);
 		mDescription_tv = (TextView) findViewById(R.id.EnterPin_Description_tv);
@@ -108,7 +108,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 
 		// The hidden EditText collects the typed digits; each new digit is mirrored into its PIN box
 		// and a deleted digit empties its box
-		mTemp_et.addTextChangedListener(new TextWatcher() {
+		mHiddenPin_et.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -152,16 +152,16 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 						temp = temp.substring(0, temp.length()-1);
 						// Setting the text re-enters this watcher with length four, so the fourth
 						// box is filled again and the PIN is checked again.
-						mTemp_et.setText(temp);
+						mHiddenPin_et.setText(temp);
 						// Keeps the cursor at the end so the next digit is appended.
-						mTemp_et.setSelection(temp.length());
-						mTemp_et.requestFocus();
+						mHiddenPin_et.setSelection(temp.length());
+						mHiddenPin_et.requestFocus();
 					}
 				}
 			}
 		});
 
-		mTemp_et.setOnKeyListener(new View.OnKeyListener(){
+		mHiddenPin_et.setOnKeyListener(new View.OnKeyListener(){
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -178,40 +178,40 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 					switch(metrics.densityDpi){
 					case DisplayMetrics.DENSITY_MEDIUM:
 						Log.d(TAG, "MDPI");
-						Log.d(TAG, "mTemp_et.getText().length() : " + mTemp_et.getText().length());
-						if(mTemp_et.getText().length() == 1){
+						Log.d(TAG, "mHiddenPin_et.getText().length() : " + mHiddenPin_et.getText().length());
+						if(mHiddenPin_et.getText().length() == 1){
 							mPin_One_et.setText("");
-						}else if(mTemp_et.getText().length() == 2){
+						}else if(mHiddenPin_et.getText().length() == 2){
 							mPin_Two_et.setText("");
-						}else if(mTemp_et.getText().length() == 3){
+						}else if(mHiddenPin_et.getText().length() == 3){
 							mPin_Three_et.setText("");
-						}else if(mTemp_et.getText().length() == 4){
+						}else if(mHiddenPin_et.getText().length() == 4){
 							mPin_Four_et.setText("");
 						}
 						break;
 					case DisplayMetrics.DENSITY_HIGH:
 						Log.d(TAG, "HDPI");
-						Log.d(TAG, "mTemp_et.getText().length() : " + mTemp_et.getText().length());
-						if(mTemp_et.getText().length() == 0){
+						Log.d(TAG, "mHiddenPin_et.getText().length() : " + mHiddenPin_et.getText().length());
+						if(mHiddenPin_et.getText().length() == 0){
 							mPin_One_et.setText("");
-						}else if(mTemp_et.getText().length() == 1){
+						}else if(mHiddenPin_et.getText().length() == 1){
 							mPin_Two_et.setText("");
-						}else if(mTemp_et.getText().length() == 2){
+						}else if(mHiddenPin_et.getText().length() == 2){
 							mPin_Three_et.setText("");
-						}else if(mTemp_et.getText().length() == 3){
+						}else if(mHiddenPin_et.getText().length() == 3){
 							mPin_Four_et.setText("");
 						}
 						break;
 					case DisplayMetrics.DENSITY_XHIGH:
 						Log.d(TAG, "XHDPI");
-						Log.d(TAG, "mTemp_et.getText().length() : " + mTemp_et.getText().length());
-						if(mTemp_et.getText().length() == 0){
+						Log.d(TAG, "mHiddenPin_et.getText().length() : " + mHiddenPin_et.getText().length());
+						if(mHiddenPin_et.getText().length() == 0){
 							mPin_One_et.setText("");
-						}else if(mTemp_et.getText().length() == 1){
+						}else if(mHiddenPin_et.getText().length() == 1){
 							mPin_Two_et.setText("");
-						}else if(mTemp_et.getText().length() == 2){
+						}else if(mHiddenPin_et.getText().length() == 2){
 							mPin_Three_et.setText("");
-						}else if(mTemp_et.getText().length() == 3){
+						}else if(mHiddenPin_et.getText().length() == 3){
 							mPin_Four_et.setText("");
 						}
 						break;
@@ -253,8 +253,8 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 			mPin_One_et.setText("");
 			// Clearing the hidden field resets the watcher, so the next digit lands in the first
 			// box again.
-			mTemp_et.setText("");
-			mTemp_et.requestFocus();
+			mHiddenPin_et.setText("");
+			mHiddenPin_et.requestFocus();
 		}
 	}
 	/**
@@ -293,7 +293,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Touching any box toggles the keyboard for the hidden field. Returning false keeps normal
 		// touch handling.
-		inputMethodManager.toggleSoftInputFromWindow(mTemp_et.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+		inputMethodManager.toggleSoftInputFromWindow(mHiddenPin_et.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
 		return false;
 	}
 	@Override
