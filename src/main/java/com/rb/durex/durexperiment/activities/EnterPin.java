@@ -34,7 +34,7 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 	private TextView mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et;
 	private TextView mHeading_tv, mDescription_tv, mForgot_pin_tv;
 	private EditText mHiddenPin_et;
-	private Button mSavePin_btn;
+	private Button mContinue_btn;
 
 	// Variable to Validation class
 	private Validation mValidation;
@@ -76,13 +76,13 @@ public class EnterPin extends Activity implements View.OnClickListener, View.OnT
 		mHeading_tv = (TextView) findViewById(R.id.EnterPin_Heading_tv);
 		mDescription_tv = (TextView) findViewById(R.id.EnterPin_Description_tv);
 		mForgot_pin_tv = (TextView) findViewById(R.id.EnterPin_forgot_my_pin_text);
-		mSavePin_btn = (Button) findViewById(R.id.EnterPin_continue_btn);
+		mContinue_btn = (Button) findViewById(R.id.EnterPin_continue_btn);
 
 		// Setting typefaces of button, description, and
 		// header text view.
 		mHeading_tv.setTypeface(MyApplication.Helvetica_Med);
 		mDescription_tv.setTypeface(MyApplication.Helvetica_Med);
-		mSavePin_btn.setTypeface(MyApplication.Helvetica_Med);
+		mContinue_btn.setTypeface(MyApplication.Helvetica_Med);
 
 		// Setting onclick listeners to Forgot pin text view
 		mForgot_pin_tv.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 	private static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 
 	private TextView mPin_One_et, mPin_Two_et, mPin_Three_et, mPin_Four_et, mForgot_pin_tv, mDescription_tv, mHeading_tv;
-	private Button mSavePin_btn;
+	private Button mContinue_btn;
 	private Validation mValidation;
 	private EditText mHiddenPin_et;
 
@@ -74,11 +74,11 @@ public class ResumedPopUpEnterPin extends Activity implements View.OnClickListen
 		mDescription_tv = (TextView) findViewById(R.id.EnterPin_Description_tv);
 		mForgot_pin_tv = (TextView) findViewById(R.id.EnterPin_forgot_my_pin_text);
 
-		mSavePin_btn = (Button) findViewById(R.id.EnterPin_continue_btn);
+		mContinue_btn = (Button) findViewById(R.id.EnterPin_continue_btn);
 
 		mHeading_tv .setTypeface(MyApplication.Helvetica_Med);
 		mDescription_tv.setTypeface(MyApplication.Helvetica_Med);
-		mSavePin_btn.setTypeface(MyApplication.Helvetica_Med);
+		mContinue_btn.setTypeface(MyApplication.Helvetica_Med);
 
 		mForgot_pin_tv.setOnClickListener(this);
 
