@@ -1971,109 +1971,109 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 	public boolean checkAgeConsent(){
 		boolean isConsentOk=false;
 		BasicProfileTable basic = new BasicProfileTable(getActivity());
-		String date = "";
+		String country = "";
 		try {
 			basic.open();
-			date = basic.getUserCountry();
+			country = basic.getUserCountry();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 		basic.close();
 		
-		if (date.equalsIgnoreCase("0")) {
-			date = getResources().getString(R.string.Australia);
+		if (country.equalsIgnoreCase("0")) {
+			country = getResources().getString(R.string.Australia);
 		}
-		else if (date.equalsIgnoreCase("1")) {
-			date = getResources().getString(R.string.Bulgaria);
+		else if (country.equalsIgnoreCase("1")) {
+			country = getResources().getString(R.string.Bulgaria);
 		}
-		else if (date.equalsIgnoreCase("2")) {
-			date = getResources().getString(R.string.Canada);
+		else if (country.equalsIgnoreCase("2")) {
+			country = getResources().getString(R.string.Canada);
 		}
-		else if (date.equalsIgnoreCase("3")) {
-			date = getResources().getString(R.string.China);
+		else if (country.equalsIgnoreCase("3")) {
+			country = getResources().getString(R.string.China);
 		}
-		else if (date.equalsIgnoreCase("4")) {
-			date = getResources().getString(R.string.Colombia);
+		else if (country.equalsIgnoreCase("4")) {
+			country = getResources().getString(R.string.Colombia);
 		}
-		else if (date.equalsIgnoreCase("5")) {
-			date = getResources().getString(R.string.Czech);
+		else if (country.equalsIgnoreCase("5")) {
+			country = getResources().getString(R.string.Czech);
 		}
-		else if (date.equalsIgnoreCase("6")) {
-			date = getResources().getString(R.string.France);
+		else if (country.equalsIgnoreCase("6")) {
+			country = getResources().getString(R.string.France);
 		}
-		else if (date.equalsIgnoreCase("7")) {
-			date = getResources().getString(R.string.Greece);
+		else if (country.equalsIgnoreCase("7")) {
+			country = getResources().getString(R.string.Greece);
 		}
-		else if (date.equalsIgnoreCase("8")) {
-			date = getResources().getString(R.string.Hong_Kong);
+		else if (country.equalsIgnoreCase("8")) {
+			country = getResources().getString(R.string.Hong_Kong);
 		}
-		else if (date.equalsIgnoreCase("9")) {
-			date = getResources().getString(R.string.Hungary);
+		else if (country.equalsIgnoreCase("9")) {
+			country = getResources().getString(R.string.Hungary);
 		}
-		else if (date.equalsIgnoreCase("10")) {
-			date = getResources().getString(R.string.India);
+		else if (country.equalsIgnoreCase("10")) {
+			country = getResources().getString(R.string.India);
 		}
-		else if (date.equalsIgnoreCase("11")) {
-			date = getResources().getString(R.string.Israel);
+		else if (country.equalsIgnoreCase("11")) {
+			country = getResources().getString(R.string.Israel);
 		}
-		else if (date.equalsIgnoreCase("12")) {
-			date = getResources().getString(R.string.Malaysia);
+		else if (country.equalsIgnoreCase("12")) {
+			country = getResources().getString(R.string.Malaysia);
 		}
-		else if (date.equalsIgnoreCase("13")) {
-			date = getResources().getString(R.string.Middle_East_Lebanon);
+		else if (country.equalsIgnoreCase("13")) {
+			country = getResources().getString(R.string.Middle_East_Lebanon);
 		}
-		else if (date.equalsIgnoreCase("14")) {
-			date = getResources().getString(R.string.Peru);
+		else if (country.equalsIgnoreCase("14")) {
+			country = getResources().getString(R.string.Peru);
 		}
-		else if (date.equalsIgnoreCase("15")) {
-			date = getResources().getString(R.string.Poland);
+		else if (country.equalsIgnoreCase("15")) {
+			country = getResources().getString(R.string.Poland);
 		}
-		else if (date.equalsIgnoreCase("16")) {
-			date = getResources().getString(R.string.Portugal);
+		else if (country.equalsIgnoreCase("16")) {
+			country = getResources().getString(R.string.Portugal);
 		}
-		else if (date.equalsIgnoreCase("17")) {
-			date = getResources().getString(R.string.Romania);
+		else if (country.equalsIgnoreCase("17")) {
+			country = getResources().getString(R.string.Romania);
 		}
-		else if (date.equalsIgnoreCase("18")) {
-			date = getResources().getString(R.string.Russia);
+		else if (country.equalsIgnoreCase("18")) {
+			country = getResources().getString(R.string.Russia);
 		}
-		else if (date.equalsIgnoreCase("19")) {
-			date = getResources().getString(R.string.Scandinavia);
+		else if (country.equalsIgnoreCase("19")) {
+			country = getResources().getString(R.string.Scandinavia);
 		}
-		else if (date.equalsIgnoreCase("20")) {
-			date = getResources().getString(R.string.Serbia);
+		else if (country.equalsIgnoreCase("20")) {
+			country = getResources().getString(R.string.Serbia);
 		}
-		else if (date.equalsIgnoreCase("21")) {
-			date = getResources().getString(R.string.Singapore);
+		else if (country.equalsIgnoreCase("21")) {
+			country = getResources().getString(R.string.Singapore);
 		}
-		else if (date.equalsIgnoreCase("22")) {
-			date = getResources().getString(R.string.South_Africa);
+		else if (country.equalsIgnoreCase("22")) {
+			country = getResources().getString(R.string.South_Africa);
 		}
-		else if (date.equalsIgnoreCase("23")) {
-			date = getResources().getString(R.string.Spain);
+		else if (country.equalsIgnoreCase("23")) {
+			country = getResources().getString(R.string.Spain);
 		}
-		else if (date.equalsIgnoreCase("24")) {
-			date = getResources().getString(R.string.Taiwan);
+		else if (country.equalsIgnoreCase("24")) {
+			country = getResources().getString(R.string.Taiwan);
 		}
-		else if (date.equalsIgnoreCase("25")) {
-			date = getResources().getString(R.string.Thailand);
+		else if (country.equalsIgnoreCase("25")) {
+			country = getResources().getString(R.string.Thailand);
 		}
-		else if (date.equalsIgnoreCase("26")) {
-			date = getResources().getString(R.string.Turkey);
+		else if (country.equalsIgnoreCase("26")) {
+			country = getResources().getString(R.string.Turkey);
 		}
-		else if (date.equalsIgnoreCase("27")) {
-			date = getResources().getString(R.string.UK);
+		else if (country.equalsIgnoreCase("27")) {
+			country = getResources().getString(R.string.UK);
 		}
-		else if (date.equalsIgnoreCase("28")) {
-			date = getResources().getString(R.string.Venezuela);
+		else if (country.equalsIgnoreCase("28")) {
+			country = getResources().getString(R.string.Venezuela);
 		}
-		else if (date.equalsIgnoreCase("29")) {
-			date = getResources().getString(R.string.USA);
+		else if (country.equalsIgnoreCase("29")) {
+			country = getResources().getString(R.string.USA);
 		}
-		else if (date.equalsIgnoreCase("30")) {
-			date = getResources().getString(R.string.Germany);
+		else if (country.equalsIgnoreCase("30")) {
+			country = getResources().getString(R.string.Germany);
 		}
-	Log.d("Durex", "DB date : "+date);
+	Log.d("Durex", "DB country : "+country);
 	if(!mVAlidation.isEmpty(mDOB_value_tv.getText().toString())){
 	// The date of birth is shown as day/month/year
 	Date dob;
@@ -2083,98 +2083,98 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
 		dob = new Date(mDOB_value_tv.getText().toString());
 	}
 	Date now = new Date();
-	if(date.equalsIgnoreCase(getResources().getString(R.string.Middle_East_Lebanon))){
+	if(country.equalsIgnoreCase(getResources().getString(R.string.Middle_East_Lebanon))){
 		if(getYear(dob, now)>=18){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Australia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Australia))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Canada))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Canada))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.China))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.China))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.France))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.France))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Hong_Kong))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Hong_Kong))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Taiwan))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Taiwan))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.India))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.India))){
 		if(getYear(dob, now)>=18){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Israel))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Israel))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Malaysia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Malaysia))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Singapore))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Singapore))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
 	
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Poland))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Poland))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Portugal))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Portugal))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Russia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Russia))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Scandinavia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Scandinavia))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.South_Africa))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.South_Africa))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Spain))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Spain))){
 		if(getYear(dob, now)>=13){isConsentOk=true;}
 	} 
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Thailand))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Thailand))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Turkey))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Turkey))){
 		if(getYear(dob, now)>=18){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.UK))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.UK))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Hungary))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Hungary))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Czech))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Czech))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Bulgaria))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Bulgaria))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Greece))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Greece))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Romania))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Romania))){
 		if(getYear(dob, now)>=15){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Serbia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Serbia))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Colombia))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Colombia))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Peru))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Peru))){
 		if(getYear(dob, now)>=14){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Venezuela))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Venezuela))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.USA))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.USA))){
 		if(getYear(dob, now)>=18){isConsentOk=true;}
 	}
-	else if(date.equalsIgnoreCase(getResources().getString(R.string.Germany))){
+	else if(country.equalsIgnoreCase(getResources().getString(R.string.Germany))){
 		if(getYear(dob, now)>=16){isConsentOk=true;}
 	}
 	}
