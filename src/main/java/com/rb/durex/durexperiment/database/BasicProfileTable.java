@@ -45,7 +45,7 @@ public class BasicProfileTable {
 
 		Log.d("Durex",
 				"getExternalFilesDir(Environment.MEDIA_MOUNTED) = "
-						+ mContext.getExternalFilesDir("mounted"));
+						+ mContext.getExternalFilesDir(Environment.MEDIA_MOUNTED));
 		Log.d("Durex",
 				"getExternalFilesDir(Environment.DIRECTORY_MOVIES) = "
 						+ mContext

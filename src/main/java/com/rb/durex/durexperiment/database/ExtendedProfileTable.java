@@ -69,7 +69,7 @@ public class ExtendedProfileTable {
 
 		Log.d("Durex",
 				"getExternalFilesDir(Environment.MEDIA_MOUNTED) = "
-						+ mContext.getExternalFilesDir("mounted"));
+						+ mContext.getExternalFilesDir(Environment.MEDIA_MOUNTED));
 		Log.d("Durex",
 				"getExternalFilesDir(Environment.DIRECTORY_MOVIES) = "
 						+ mContext
