@@ -56,7 +56,7 @@ public class ManualHeartRateFragment extends Fragment implements View.OnClickLis
 		Log.d("Durex", "mChronometer_Time : " + seconds);
 		// A reading of 0 seconds divides to Infinity. The int cast turns that into
 		// Integer.MAX_VALUE, which the range check in onClick rejects.
-		double oneSecondContainsBeats = (double) 6.0 / seconds;
+		double oneSecondContainsBeats = 6.0 / seconds;
 		Log.d("Durex", "oneSecondContainsBeats : " + oneSecondContainsBeats);
 		double oneMinuteContainsBeats = oneSecondContainsBeats * 60.0;
 		Log.d("Durex", "oneMinuteContainsBeats : " + oneMinuteContainsBeats);

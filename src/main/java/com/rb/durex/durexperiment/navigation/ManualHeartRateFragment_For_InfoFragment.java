@@ -49,7 +49,7 @@ public class ManualHeartRateFragment_For_InfoFragment extends Fragment implement
 		Log.d("Durex", "mChronometer_Time : " + seconds);
 		// Zero seconds yields Infinity, which the cast turns into Integer.MAX_VALUE, so the range
 		// check fails.
-		double oneSecondContainsBeats = (double) 6.0 / seconds;
+		double oneSecondContainsBeats = 6.0 / seconds;
 		Log.d("Durex", "oneSecondContainsBeats : " + oneSecondContainsBeats);
 		double oneMinuteContainsBeats = oneSecondContainsBeats * 60.0;
 		Log.d("Durex", "oneMinuteContainsBeats : " + oneMinuteContainsBeats);

@@ -147,7 +147,7 @@ public class RateUserExperienceFragment extends Fragment implements View.OnClick
 				// Each progress unit is worth 0.05 of rating: progress 0 gives -1.5, 30 gives 0.0
 				// and 140 gives 5.5, so each label band spans 20 units.
 				float divideprogress = (float) .05 * steppedProgress;
-				mRating = (float) divideprogress - (float) 1.5;
+				mRating = divideprogress - (float) 1.5;
 
 				Log.d("Durex", "progress : " + steppedProgress);
 				Log.d("Durex", "divideprogress : " + divideprogress);
