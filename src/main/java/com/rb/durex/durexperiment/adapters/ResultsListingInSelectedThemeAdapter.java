@@ -35,7 +35,7 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
     private LinearLayout View_Result_LL = null;
     private Context mContext;
     private FragmentTransaction ft;
-    private String mTheme_Name;
+    private String mTheme_Id;
 
     private boolean isOptional;
 
@@ -187,10 +187,10 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
         theme_name.setText(getExperimentName(mData.get(position).getThemeId(), mData.get(position).getExp_id(), mData.get(position).getIsOptional()));
         theme_detail.setText(getExperimentDescription(mData.get(position).getThemeId(), mData.get(position).getExp_id(), mData.get(position).getIsOptional()));
 
-        // mTheme_Name and isOptional are read by setExperimentIcons rather than passed to it, so
+        // mTheme_Id and isOptional are read by setExperimentIcons rather than passed to it, so
         // these assignments must stay above the setExperimentIcons call. Both fields describe the
         // last row bound, not any particular row.
-        mTheme_Name = mData.get(position).getThemeId();
+        mTheme_Id = mData.get(position).getThemeId();
         // Any flag other than "1", including "0", selects the compulsory icons.
         if (mData.get(position).getIsOptional().equalsIgnoreCase("1")) {
             isOptional = true;
@@ -397,12 +397,12 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
 
     /**
      * The parameter named position holds the experiment id (1 to 3), not the row index. The theme
-     * and optional flag come from the mTheme_Name and isOptional fields. A theme outside "1" to
+     * and optional flag come from the mTheme_Id and isOptional fields. A theme outside "1" to
      * "4" or an id outside 1 to 3 sets no image, leaving the layout's own image.
      */
     public void setExperimentIcons(ImageView logo, int position) {
         Log.d("Durex", "position : " + position);
-        if (mTheme_Name.equalsIgnoreCase("1")) {
+        if (mTheme_Id.equalsIgnoreCase("1")) {
             if(!isOptional) {
                 switch (position) {
                     case 1:
@@ -434,7 +434,7 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
                 }
             }
 
-        } else if (mTheme_Name.equalsIgnoreCase("2")) {
+        } else if (mTheme_Id.equalsIgnoreCase("2")) {
 
             if(!isOptional) {
                 switch (position) {
@@ -464,7 +464,7 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
                         break;
                 }
             }
-        } else if (mTheme_Name.equalsIgnoreCase("3")) {
+        } else if (mTheme_Id.equalsIgnoreCase("3")) {
 
             if(!isOptional) {
                 switch (position) {
@@ -494,7 +494,7 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
                         break;
                 }
             }
-        } else if (mTheme_Name.equalsIgnoreCase("4")) {
+        } else if (mTheme_Id.equalsIgnoreCase("4")) {
 
             if(!isOptional) {
                 switch (position) {
