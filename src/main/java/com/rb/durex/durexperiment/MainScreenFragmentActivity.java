@@ -725,7 +725,6 @@ public class MainScreenFragmentActivity extends FragmentActivity implements
 									String[] Server_Response = Network.executeHttpPost(MyConstants.POST_RESULTS_URL, postParams);	
 									Log.d("Durex", "Post result Responce code :"+ Server_Response[0]);
 									Log.d("Durex", "Post result Responce message :"+ Server_Response[1]);
-									final String responseMessage = Server_Response[1];
 									String responseString = Server_Response[0];
  									if(responseString.equals("200"))
 									{

@@ -296,81 +296,81 @@ public class ResultsListingInSelectedThemeAdapter extends BaseAdapter implements
      */
     public String getExperimentDescription(String theme_id, String experiment_id, String isOptional) {
 
-        String experiment_name = "";
+        String experiment_description = "";
 
         if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_1_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_1_compulsory);
 
         else if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_2_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_2_compulsory);
 
         else if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_3_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_3_compulsory);
 
         else if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_1_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_1_optional);
 
         else if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_2_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_2_optional);
 
         else if (theme_id.equals("1") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_1_exp_3_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_1_exp_3_optional);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_1_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_1_compulsory);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_2_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_2_compulsory);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_3_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_3_compulsory);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_1_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_1_optional);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_2_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_2_optional);
 
         else if (theme_id.equals("2") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_2_exp_3_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_2_exp_3_optional);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_1_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_1_compulsory);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_2_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_2_compulsory);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_3_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_3_compulsory);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_1_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_1_optional);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_2_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_2_optional);
 
         else if (theme_id.equals("3") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_3_exp_3_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_3_exp_3_optional);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_1_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_1_compulsory);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_2_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_2_compulsory);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("0"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_3_compulsory);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_3_compulsory);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("1") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_1_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_1_optional);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("2") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_2_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_2_optional);
 
         else if (theme_id.equals("4") && experiment_id.equalsIgnoreCase("3") && isOptional.equals("1"))
-            experiment_name = mContext.getResources().getString(R.string.longer_theme_4_exp_3_optional);
+            experiment_description = mContext.getResources().getString(R.string.longer_theme_4_exp_3_optional);
 
-        return experiment_name;
+        return experiment_description;
     }
 
     /**

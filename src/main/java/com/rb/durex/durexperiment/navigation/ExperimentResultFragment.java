@@ -396,7 +396,6 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 	public float getUserAge() {
 		Date dob = new SimpleDateFormat("d/M/yyyy").parse(mBasic_Profile_dataset.get(0).getDob(), new java.text.ParsePosition(0)), now = new Date();
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy");
-        Integer.parseInt(simpleDateformat.format(dob));
         SimpleDateFormat monthDay = new SimpleDateFormat("MMdd"); // one year less until this year's birthday
         return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob))
                 - (monthDay.format(now).compareTo(monthDay.format(dob)) < 0 ? 1 : 0);
@@ -2066,8 +2065,6 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 							Log.d("Durex", "Post result Responce message :"
 									+ Server_Response[1]);
 
-							String message = Server_Response[1];
-
 							if (Server_Response[0].equals("200")) {
 								activity.runOnUiThread(new Runnable() {
 									@Override
@@ -2183,7 +2180,6 @@ public class ExperimentResultFragment extends Fragment implements OnClickListene
 			Log.d("Durex", "ISSHaring ON on submit question");
 			mSubmit_btn.setEnabled(false);
 			mBlockUI_Listener.onBlockListeners();
-			new ArrayList<NameValuePair>();
 
 			JSONArray json_arr = new JSONArray();
 			JSONObject json_obj = new JSONObject();

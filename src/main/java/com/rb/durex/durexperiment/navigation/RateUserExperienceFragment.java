@@ -216,8 +216,6 @@ public class RateUserExperienceFragment extends Fragment implements View.OnClick
 		Date now = new Date();
 
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy"); // four-digit year
-		int dob_int = Integer.parseInt(simpleDateformat.format(dob));
-
 		SimpleDateFormat monthDay = new SimpleDateFormat("MMdd"); // one year less until this year's birthday
 		return Float.parseFloat(simpleDateformat.format(now)) - Float.parseFloat(simpleDateformat.format(dob))
 				- (monthDay.format(now).compareTo(monthDay.format(dob)) < 0 ? 1 : 0);
