@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,8 +19,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.rb.durex.durexperiment.database.BasicProfileTable;
-import com.rb.durex.durexperiment.database.MakeDatabase;
 import com.rb.durex.durexperiment.database.ResultTable;
 import com.rb.durex.durexperiment.general.MyApplication;
 import com.rb.durex.durexperiment.general.MyConstants;
@@ -50,15 +47,8 @@ public class ExperimentsTest {
 	 * ({experiment, isOptional} pairs), and the main screen opened on the Theme tab.
 	 */
 	static FragmentActivity openMainScreen(String[]... themeOneResults) throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		MakeDatabase database = new MakeDatabase(app);
-		database.open();
-		database.close();
-		BasicProfileTable basic = new BasicProfileTable(app);
-		basic.open();
-		basic.saveData("M", "1/1/1990", "4", "2", "29");
-		basic.close();
-		ResultTable results = new ResultTable(app);
+		MainScreenTest.setUpDatabase("4");
+		ResultTable results = new ResultTable(RuntimeEnvironment.getApplication());
 		results.open();
 		for (String[] result : themeOneResults) {
 			results.saveData("1", result[0], result[1], "2.5", "72", "0", "35", "4", "66", "20",

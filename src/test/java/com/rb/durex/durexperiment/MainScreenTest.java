@@ -1,5 +1,6 @@
 package com.rb.durex.durexperiment;
 
+import static com.rb.durex.durexperiment.ExperimentsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.view.View;
@@ -64,18 +64,18 @@ public class MainScreenTest {
 
 	@Before
 	public void createTables() throws Exception {
-		setUpDatabase();
+		setUpDatabase("5");
 	}
 
 	/** The tables as the app creates them, with the basic profile row (a man from the USA). */
-	static void setUpDatabase() throws Exception {
+	static void setUpDatabase(String fitnessLevel) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		MakeDatabase database = new MakeDatabase(app);
 		database.open();
 		database.close();
 		BasicProfileTable basic = new BasicProfileTable(app);
 		basic.open();
-		basic.saveData("M", "1/1/1990", "5", "2", "29");
+		basic.saveData("M", "1/1/1990", fitnessLevel, "2", "29");
 		basic.close();
 		MyApplication.isTheme_One_Result_UnLocked = false;
 		MyApplication.isTheme_Two_Result_UnLocked = false;
@@ -93,10 +93,6 @@ public class MainScreenTest {
 		table.saveData(themeId, "1", "0", "3", "80", "M", "35", "5", "60", "10", "75", "50", "0",
 				isSubmitted, "2", new ExtendedProfileModel(), basic);
 		table.close();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The main screen; past the first run it opens on the Theme tab. */

@@ -1,7 +1,7 @@
 package com.rb.durex.durexperiment;
 
 import static com.rb.durex.durexperiment.MainScreenTest.click;
-import static com.rb.durex.durexperiment.MainScreenTest.idle;
+import static com.rb.durex.durexperiment.ExperimentsTest.idle;
 import static com.rb.durex.durexperiment.MainScreenTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +66,7 @@ public class MyProfileTest {
 
 	@Before
 	public void createTables() throws Exception {
-		MainScreenTest.setUpDatabase();
+		MainScreenTest.setUpDatabase("5");
 	}
 
 	private static MainScreenFragmentActivity openProfile() {

@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Issue 3: first run, registration and PIN screens; the posting ones against the server stand-in. */
+/** First run, registration and PIN screens; the posting ones against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -1,5 +1,6 @@
 package com.rb.durex.durexperiment;
 
+import static com.rb.durex.durexperiment.ExperimentsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ListFragment;
@@ -95,10 +95,6 @@ public class ResultTest {
 		MyApplication.RESULT_ROW_AUTO_ID = 0;
 		activity = Robolectric.buildActivity(MainScreenFragmentActivity.class).setup().get();
 		idle();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private FragmentManager fm() {
